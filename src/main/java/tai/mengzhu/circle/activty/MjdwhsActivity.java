@@ -1,0 +1,305 @@
+package tai.mengzhu.circle.activty;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.icoas.huogua.ciaosdian.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.popup.a;
+import com.qmuiteam.qmui.widget.popup.b;
+import com.qmuiteam.qmui.widget.popup.c_2;
+import com.qmuiteam.qmui.widget.popup.d_2;
+
+import e.j.a.n.h_2;
+import e.j.a.p.e_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tai.mengzhu.circle.ViewIds;
+import tai.mengzhu.circle.ad.BaseActivity;
+import tai.mengzhu.circle.adapter.MeasuringAdapter;
+import tai.mengzhu.circle.entity.Namemolde;
+import tai.mengzhu.circle.util.AreaUnit;
+import tai.mengzhu.circle.util.DimenUtil;
+import tai.mengzhu.circle.view.DividerDecoration;
+
+public final class MjdwhsActivity extends BaseActivity {
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    private final MeasuringAdapter adapter;
+    private final ArrayList<Namemolde> modelList = new ArrayList<>();
+    private int selectedIndex;
+    private AreaUnit.AreaUnitType unit;
+    private c_2 popup;
+
+    public MjdwhsActivity() {
+
+        this.unit = AreaUnit.AreaUnitType.AR_KM;
+        this.adapter = (new MeasuringAdapter(this.modelList));
+    }
+
+    public final MeasuringAdapter getAdapter() {
+        return this.adapter;
+    }
+
+    public final void rebuildModelList() {
+        this.modelList.clear();
+        // Index 0 lists every unit; any other index shows a single unit.
+        switch (this.selectedIndex) {
+            case 0:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_KM));
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_M));
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_FM));
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_LM));
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_HM));
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_CM));
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_Q));
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_YM));
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_YL));
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_YC));
+                break;
+            case 1:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_KM));
+                break;
+            case 2:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_M));
+                break;
+            case 3:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_FM));
+                break;
+            case 4:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_LM));
+                break;
+            case 5:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_HM));
+                break;
+            case 6:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_CM));
+                break;
+            case 7:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_Q));
+                break;
+            case 8:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_YM));
+                break;
+            case 9:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_YL));
+                break;
+            case 10:
+                this.modelList.add(new Namemolde(AreaUnit.AreaUnitType.AR_YC));
+            default:
+                return;
+        }
+    }
+
+    public final void recalculate() {
+        if (!TextUtils.isEmpty(((EditText) this.findCachedView(ViewIds.inputEdit)).getText())) {
+            this.adapter.setValue(Double.parseDouble(((EditText) this.findCachedView(ViewIds.inputEdit)).getText().toString()));
+            this.adapter.setUnit(this.unit);
+            this.adapter.k();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_mjdwhs;
+    }
+
+    public View findCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                cache.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+
+    private static final void closeActivity(MjdwhsActivity this$0, View v) {
+        this$0.finish();
+    }
+
+    private static final void showSourceUnitPopup(final MjdwhsActivity this$0, View v) {
+        final ArrayList units = new ArrayList();
+        units.add("");
+        units.add("平方千米（k㎡）");
+        units.add("平方米（㎡）");
+        units.add("平方分米（d㎡）");
+        units.add("平方厘米（c㎡）");
+        units.add("平方毫米（m㎡）");
+
+        units.add("");
+        units.add("");
+        units.add("");
+        units.add("");
+        units.add("");
+        ArrayAdapter adapter = new ArrayAdapter(this$0.baseActivity, R.layout.simple_list_item, units);
+        AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
+            @Override
+            public final void onItemClick(AdapterView parent, View view, int position, long id) {
+                onSourceUnitSelected(this$0, units, parent, view, position, id);
+            }
+        };
+        b popupBuilder = d_2.a(this$0.baseActivity, e_2.a(this$0.baseActivity, 150), e_2.a(this$0.baseActivity, 300), adapter, listener);
+        popupBuilder.E(3);
+        ((c_2) popupBuilder).K(1);
+        ((c_2) popupBuilder).O(true);
+        ((c_2) popupBuilder).J(e_2.a(this$0.baseActivity, 5));
+        a basePopup = (a) popupBuilder;
+        basePopup.k(h_2.h(this$0.baseActivity));
+        basePopup.g(() -> onSourcePopupDismiss());
+        this$0.popup = ((c_2) basePopup).S(v);
+    }
+
+
+    private static final void onSourceUnitSelected(MjdwhsActivity this$0, ArrayList units, AdapterView parent, View view, int position, long id) {
+        c_2 currentPopup = this$0.popup;
+        if (currentPopup != null) {
+            currentPopup.b();
+        }
+
+        this$0.selectedIndex = position;
+        this$0.rebuildModelList();
+        ((TextView) this$0.findCachedView(ViewIds.resultUnitText)).setText((CharSequence) units.get(position));
+        this$0.recalculate();
+    }
+
+    private static final void onSourcePopupDismiss() {
+    }
+
+    private static final void showUnitPopup(final MjdwhsActivity this$0, View v) {
+        final ArrayList units = new ArrayList();
+        units.add("平方千米（k㎡）");
+        units.add("平方米（㎡）");
+        units.add("平方分米（d㎡）");
+        units.add("平方厘米（c㎡）");
+        units.add("平方毫米（m㎡）");
+        units.add("");
+        units.add("");
+        units.add("");
+        units.add("");
+        units.add("");
+        ArrayAdapter adapter = new ArrayAdapter(this$0.baseActivity, R.layout.simple_list_item, units);
+        AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
+            @Override
+            public final void onItemClick(AdapterView parent, View view, int position, long id) {
+                onUnitSelected(this$0, units, parent, view, position, id);
+            }
+        };
+
+        b popupBuilder = d_2.a(this$0.baseActivity, e_2.a(this$0.baseActivity, 150), e_2.a(this$0.baseActivity, 300), adapter, listener);
+        popupBuilder.E(3);
+        ((c_2) popupBuilder).K(1);
+        ((c_2) popupBuilder).O(true);
+        ((c_2) popupBuilder).J(e_2.a(this$0.baseActivity, 5));
+        a basePopup = (a) popupBuilder;
+        basePopup.k(h_2.h(this$0.baseActivity));
+        basePopup.g(() -> onUnitPopupDismiss());
+        this$0.popup = ((c_2) basePopup).S(v);
+    }
+
+    private static final void onUnitSelected(MjdwhsActivity this$0, ArrayList units, AdapterView parent, View view, int position, long id) {
+        c_2 currentPopup = this$0.popup;
+        if (currentPopup != null) {
+            currentPopup.b();
+        }
+
+        ((TextView) this$0.findCachedView(ViewIds.inputUnitText)).setText((CharSequence) units.get(position));
+        switch (position) {
+            case 0:
+                this$0.unit = AreaUnit.AreaUnitType.AR_KM;
+                break;
+            case 1:
+                this$0.unit = AreaUnit.AreaUnitType.AR_M;
+                break;
+            case 2:
+                this$0.unit = AreaUnit.AreaUnitType.AR_FM;
+                break;
+            case 3:
+                this$0.unit = AreaUnit.AreaUnitType.AR_LM;
+                break;
+            case 4:
+                this$0.unit = AreaUnit.AreaUnitType.AR_HM;
+                break;
+            case 5:
+                this$0.unit = AreaUnit.AreaUnitType.AR_CM;
+                break;
+            case 6:
+                this$0.unit = AreaUnit.AreaUnitType.AR_Q;
+                break;
+            case 7:
+                this$0.unit = AreaUnit.AreaUnitType.AR_YM;
+                break;
+            case 8:
+                this$0.unit = AreaUnit.AreaUnitType.AR_YL;
+                break;
+            case 9:
+                this$0.unit = AreaUnit.AreaUnitType.AR_YC;
+                break;
+        }
+
+        this$0.recalculate();
+        this$0.rebuildModelList();
+    }
+
+    private static final void onUnitPopupDismiss() {
+    }
+
+    @Override
+    protected void init() {
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).s(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> closeActivity(this, v));
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).w("面积单位换算");
+        FrameLayout adContainer = (FrameLayout) this.findCachedView(ViewIds.adContainer);
+        FrameLayout secondAdContainer = (FrameLayout) this.findCachedView(ViewIds.secondAdContainer);
+
+        this.showAds(adContainer, secondAdContainer);
+        ((RecyclerView) this.findCachedView(ViewIds.resultList)).setLayoutManager(new LinearLayoutManager(this.baseActivity));
+        ((RecyclerView) this.findCachedView(ViewIds.resultList)).setAdapter(this.adapter);
+        this.adapter.setUnit(this.unit);
+        RecyclerView resultList = (RecyclerView) this.findCachedView(ViewIds.resultList);
+        DividerDecoration divider = new DividerDecoration(this.baseActivity, 0, DimenUtil.dpToPx(this.baseActivity, 0.5F), this.getResources().getColor(R.color.color_f1));
+        resultList.k(divider);
+
+        ((TextView) this.findCachedView(ViewIds.resultUnitText)).setOnClickListener(v -> showSourceUnitPopup(this, v));
+        ((TextView) this.findCachedView(ViewIds.inputUnitText)).setOnClickListener(v -> showUnitPopup(this, v));
+        ((EditText) this.findCachedView(ViewIds.inputEdit)).addTextChangedListener((TextWatcher) (new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence text, int position, int length, int count) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int position, int length, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!TextUtils.isEmpty((CharSequence) s)) {
+                    MjdwhsActivity.this.rebuildModelList();
+                    MjdwhsActivity.this.recalculate();
+                } else {
+                    MjdwhsActivity.this.getAdapter().setValue(0.0D);
+                    MjdwhsActivity.this.getAdapter().k();
+                }
+            }
+        }));
+
+    }
+}

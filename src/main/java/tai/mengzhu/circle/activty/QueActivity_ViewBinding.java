@@ -1,0 +1,19 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.icoas.huogua.ciaosdian.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import tai.mengzhu.circle.view.RecyclerCoverFlow;
+
+public class QueActivity_ViewBinding implements Unbinder {
+
+    public QueActivity_ViewBinding(final QueActivity target, View source) {
+        target.topBar = c_2.c(source,R.id.topBar,"field 'topBar'", QMUITopBarLayout.class);
+        target.rcf = c_2.c(source,R.id.rcf,"field 'rcf'", RecyclerCoverFlow.class);
+    }
+}

@@ -1,0 +1,77 @@
+package tai.mengzhu.circle.activty;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.icoas.huogua.ciaosdian.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.List;
+
+import tai.mengzhu.circle.ad.BaseActivity;
+import tai.mengzhu.circle.adapter.SearchAdapter;
+import tai.mengzhu.circle.entity.ArticleModel;
+import tai.mengzhu.circle.util.ArticleRepository;
+
+public class SearchActivity extends BaseActivity {
+
+    @BindView
+    EditText et_search;
+    @BindView
+    QMUIAlphaImageButton search_btn;
+    @BindView
+    QMUITopBarLayout topbar;
+    @BindView
+    RecyclerView rv;
+
+    private SearchAdapter searchAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    protected void init() {
+        topbar.w("");
+        topbar.s(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v-> onBackClick(v));
+        search_btn.setOnClickListener(v-> onSearchClick(v));
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private  void onSearchClick(View v) {
+        String info = et_search.getText().toString().trim();
+        if (TextUtils.isEmpty(info)) {
+            Toast.makeText(baseActivity, "内容不能为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        search(info);
+    }
+
+    private void search(String info) {
+        int layoutId = R.layout.empty_ui;
+        rv.setLayoutManager(new LinearLayoutManager(context));
+        searchAdapter = new SearchAdapter();
+        rv.setAdapter(searchAdapter);
+        List<ArticleModel> list = ArticleRepository.getInstance().search(info);
+        searchAdapter.n0(layoutId);
+        searchAdapter.q0(list);
+        searchAdapter.v0((adapter, view, position) -> onItemClick(adapter, view, position));
+    }
+
+    private void onItemClick(e.d.a.c.a.a adapter, View view, int position) {
+        ArticleModel model = searchAdapter.Z(position);
+        ArticleDetailActivity.start(context, model);
+    }
+}

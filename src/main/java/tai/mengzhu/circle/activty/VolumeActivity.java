@@ -1,0 +1,283 @@
+package tai.mengzhu.circle.activty;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.icoas.huogua.ciaosdian.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.popup.c_2;
+import com.qmuiteam.qmui.widget.popup.d_2;
+
+import e.j.a.n.h_2;
+import e.j.a.p.e_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import tai.mengzhu.circle.ViewIds;
+import tai.mengzhu.circle.adapter.MeasuringAdapter;
+import tai.mengzhu.circle.ad.BaseActivity;
+import tai.mengzhu.circle.entity.Namemolde;
+import tai.mengzhu.circle.util.DimenUtil;
+import tai.mengzhu.circle.util.UnitTypes.AreaUnitType;
+import tai.mengzhu.circle.view.DividerDecoration;
+
+/**
+ * 体积单位换算
+ */
+public final class VolumeActivity extends BaseActivity {
+    private final ArrayList<Namemolde> dataList = new ArrayList<>();
+    private final MeasuringAdapter adapter = new MeasuringAdapter(dataList);
+    /**
+     * Starts at 0, meaning all units. The list stays empty until updateDataList first runs, which
+     * happens on the first text entry or unit choice.
+     */
+    private int selectedIndex;
+    /**
+     * Replaced each time either menu opens. The item listeners read it so they can act on the
+     * popup currently shown. It is null until the first menu opens.
+     */
+    private c_2 popupWindow;
+    /**
+     * Cubic metres are the input unit until the user picks another. init hands this value to the
+     * adapter.
+     */
+    private AreaUnitType volumeUnit = AreaUnitType.VO_M;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_volume;
+    }
+
+    // Looks a view up once and keeps it for later calls
+    public View findCachedView(int id) {
+        Map<Integer, View> map = viewCache;
+        View view = map.get(id);
+        // A null result is not stored, so a missing id is looked up again on every call.
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                map.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    @Override
+    protected void init() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).w("体积单位换算");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).s(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
+        ((RecyclerView) findCachedView(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(context));
+        ((RecyclerView) findCachedView(ViewIds.recyclerView)).setAdapter(adapter);
+        adapter.setUnit(volumeUnit);
+        ((RecyclerView) findCachedView(ViewIds.recyclerView)).k((new DividerDecoration(context, 0, DimenUtil.dp2px(context, 0.5f), getResources().getColor(R.color.color_f1))));
+
+        ((TextView) findCachedView(ViewIds.tvShowUnit)).setOnClickListener(v -> {
+            List<String> data = new ArrayList<>();
+            data.add("全部单位 ");
+            data.add("立方千米（km）");
+            data.add("立方米（m）");
+            data.add("立方分米（dm）");
+            data.add("立方厘米（cm）");
+            data.add("立方毫米（mm³）");
+            data.add("升（l）");
+            data.add("英制加仑（uk gal）");
+            data.add("美制加仑（us gal）");
+            data.add("美制液体盎司（oz）");
+            data.add("英制液体盎司（oz）");
+
+            // This local adapter only feeds the popup list. It shadows the field that drives the
+            // result rows.
+            ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_list_item, data);
+            AdapterView.OnItemClickListener listView = (parent, view, position, id) -> {
+                if (popupWindow != null) {
+                    popupWindow.b();
+                }
+                // Index 0 means all units. Indices 1 to 10 each pick one unit in the same order,
+                // so every unit sits one place later than in the input-unit menu.
+                selectedIndex = position;
+                // The list is rebuilt before the conversion refresh, so the refresh works on the
+                // new rows.
+                updateDataList();
+                ((TextView) findCachedView(ViewIds.tvShowUnit)).setText(data.get(position));
+                refreshConversion();
+            };
+            popupWindow = d_2.a(context, e_2.a(context, 150), e_2.a(context, 300), adapter, listView)
+                    .E(3)
+                    .K(1)
+                    .O(true).J(e_2.a(context, 5)).k(h_2.h(context)).g(() -> {
+
+            }).S(v);
+        });
+        ((TextView) findCachedView(ViewIds.tvInputUnit)).setOnClickListener(v -> {
+            List<String> data = new ArrayList<>();
+            data.add("立方千米（km）");
+            data.add("立方米（m）");
+            data.add("立方分米（dm）");
+            data.add("立方厘米（cm）");
+            data.add("立方毫米（mm³）");
+            data.add("升（l）");
+            data.add("英制加仑（uk gal）");
+            data.add("美制加仑（us gal）");
+            data.add("美制液体盎司（oz）");
+            data.add("英制液体盎司（oz）");
+
+            ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_list_item, data);
+            AdapterView.OnItemClickListener listView = (parent, view, position, id) -> {
+                if (popupWindow != null) {
+                    popupWindow.b();
+                }
+                ((TextView) findCachedView(ViewIds.tvInputUnit)).setText(data.get(position));
+                // Positions follow the ten-entry list above, starting at cubic kilometres. Unlike
+                // the other menu, there is no "all units" entry here.
+                switch (position) {
+                    case 0:
+                        volumeUnit = AreaUnitType.VO_KM;
+                        break;
+                    case 1:
+                        volumeUnit = AreaUnitType.VO_M;
+                        break;
+                    case 2:
+                        volumeUnit = AreaUnitType.VO_FM;
+                        break;
+                    case 3:
+                        volumeUnit = AreaUnitType.VO_CM;
+                        break;
+                    case 4:
+                        volumeUnit = AreaUnitType.VO_HM;
+                        break;
+                    case 5:
+                        volumeUnit = AreaUnitType.VO_L;
+                        break;
+                    case 6:
+                        volumeUnit = AreaUnitType.VO_UKGAL;
+                        break;
+                    case 7:
+                        volumeUnit = AreaUnitType.VO_USGAL;
+                        break;
+                    case 8:
+                        volumeUnit = AreaUnitType.VO_MOZ;
+                        break;
+                    case 9:
+                        volumeUnit = AreaUnitType.VO_YOZ;
+                        break;
+                    case 10:
+                        volumeUnit = AreaUnitType.VO_YOZ;
+                        break;
+                }
+                refreshConversion();
+                updateDataList();
+            };
+            popupWindow = d_2.a(context, e_2.a(context, 150), e_2.a(context, 300), adapter, listView)
+                    .E(3)
+                    .K(1)
+                    .O(true).J(e_2.a(context, 5)).k(h_2.h(context)).g(() -> {
+
+            }).S(v);
+
+        });
+        ((EditText) findCachedView(ViewIds.etInput)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Only non-empty text is parsed. Clearing the field resets the shown value to 0
+                // instead, because refreshConversion skips empty input.
+                if (!TextUtils.isEmpty(s)) {
+                    updateDataList();
+                    refreshConversion();
+                } else {
+                    getAdapter().setValue(0);
+                    getAdapter().refresh();
+                }
+            }
+        });
+    }
+
+    public final MeasuringAdapter getAdapter() {
+        return adapter;
+    }
+
+    /**
+     * The adapter was built over this same list, so clearing and refilling it changes what the
+     * adapter draws. Any index outside 0 to 10 leaves the list empty.
+     */
+    public final void updateDataList() {
+        dataList.clear();
+        switch (selectedIndex) {
+            case 0:
+                dataList.add(new Namemolde(AreaUnitType.VO_KM));
+                dataList.add(new Namemolde(AreaUnitType.VO_M));
+                dataList.add(new Namemolde(AreaUnitType.VO_FM));
+                dataList.add(new Namemolde(AreaUnitType.VO_CM));
+                dataList.add(new Namemolde(AreaUnitType.VO_HM));
+                dataList.add(new Namemolde(AreaUnitType.VO_L));
+                dataList.add(new Namemolde(AreaUnitType.VO_UKGAL));
+                dataList.add(new Namemolde(AreaUnitType.VO_USGAL));
+                dataList.add(new Namemolde(AreaUnitType.VO_MOZ));
+                dataList.add(new Namemolde(AreaUnitType.VO_YOZ));
+                break;
+            case 1:
+                dataList.add(new Namemolde(AreaUnitType.VO_KM));
+                break;
+            case 2:
+                dataList.add(new Namemolde(AreaUnitType.VO_M));
+                break;
+            case 3:
+                dataList.add(new Namemolde(AreaUnitType.VO_FM));
+                break;
+            case 4:
+                dataList.add(new Namemolde(AreaUnitType.VO_CM));
+                break;
+            case 5:
+                dataList.add(new Namemolde(AreaUnitType.VO_HM));
+                break;
+            case 6:
+                dataList.add(new Namemolde(AreaUnitType.VO_L));
+                break;
+            case 7:
+                dataList.add(new Namemolde(AreaUnitType.VO_UKGAL));
+                break;
+            case 8:
+                dataList.add(new Namemolde(AreaUnitType.VO_USGAL));
+                break;
+            case 9:
+                dataList.add(new Namemolde(AreaUnitType.VO_MOZ));
+                break;
+            case 10:
+                dataList.add(new Namemolde(AreaUnitType.VO_YOZ));
+                break;
+        }
+    }
+
+    public final void refreshConversion() {
+        // Does nothing on empty input. The empty case is handled in afterTextChanged.
+        if (!TextUtils.isEmpty(((EditText) findCachedView(ViewIds.etInput)).getText())) {
+            adapter.setValue(Double.parseDouble(((EditText) findCachedView(ViewIds.etInput)).getText().toString()));
+            // The unit is set again on every refresh, so a newly chosen input unit takes effect
+            // along with the new value.
+            adapter.setUnit(volumeUnit);
+            adapter.refresh();
+        }
+    }
+
+}
