@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.d.a.c.a.a;
-import e.d.a.c.a.f.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.model.MediaModel;
 import app.model.PickerOptions;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * 描述：选择器底层适配器
  */
-public abstract class BasePickerAdapter extends a<MediaModel, BaseViewHolder> implements d_2 {
+public abstract class BasePickerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> implements LoadMoreModule {
 
     private final PickerOptions options;//选择器配置项
     private final PickerListener listener;//相关事件监听
@@ -78,8 +78,8 @@ public abstract class BasePickerAdapter extends a<MediaModel, BaseViewHolder> im
         currentPosition = position;
 
         // The old value goes first, then the new one. The old value may be -1.
-        l(lastPosition);
-        l(currentPosition);
+        notifyItemChanged(lastPosition);
+        notifyItemChanged(currentPosition);
     }
 
     //获取事件监听

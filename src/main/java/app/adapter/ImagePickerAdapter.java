@@ -42,17 +42,17 @@ public final class ImagePickerAdapter extends BasePickerAdapter {
     }
 
     @Override
-    protected void J(BaseViewHolder holder, MediaModel item) {
+    protected void convert(BaseViewHolder holder, MediaModel item) {
 
         QMUIRadiusImageView2 imageView = holder.getView(IdRes.imageView);
         if(item.getMediaType() == 3) {
             //类型 3 不加载图片，仅在配置了非默认颜色时设定过滤颜色
             if (getOptions().getCheckedTint() != ColorRes.checkedColor) {
-                imageView.setColorFilter(ContextCompat.getColor(Q(), getOptions().getCheckedTint()));
+                imageView.setColorFilter(ContextCompat.getColor(getContext(), getOptions().getCheckedTint()));
             }
         }
         else {//加载图片
-            Glide.with(Q()).load(item.getPath()).into(imageView);
+            Glide.with(getContext()).load(item.getPath()).into(imageView);
         }
 
         //文件名称
@@ -104,7 +104,7 @@ public final class ImagePickerAdapter extends BasePickerAdapter {
         //显示状态图标
         if(item.getMediaType() == 3) {
             statusIcon.setVisibility(View.VISIBLE);
-            statusIcon.setImageResource(getCurrentIndexValue() == a0(item) ? DrawableRes.checkedIcon : DrawableRes.uncheckedIcon);
+            statusIcon.setImageResource(getCurrentIndexValue() == getItemPosition(item) ? DrawableRes.checkedIcon : DrawableRes.uncheckedIcon);
         }
 
         // With preview on, tapping the item opens it, and only the badge or the check area toggles
@@ -158,7 +158,7 @@ public final class ImagePickerAdapter extends BasePickerAdapter {
             for (int i = index, end = adapter.getItemsValue().size(); i < end; i++) {
                 // Every item after the removed one moves down one place. For example, removing the
                 // 2nd of 4 makes the 3rd and 4th become 2 and 3.
-                adapter.l(adapter.a0(adapter.getItemsValue().get(i)));
+                adapter.notifyItemChanged(adapter.getItemPosition(adapter.getItemsValue().get(i)));
             }
             text = "";
         } else {
@@ -167,7 +167,7 @@ public final class ImagePickerAdapter extends BasePickerAdapter {
                 adapter.getItemsValue().add(item);
             } else if (adapter.getOptions().getMaxCount() == 1) {
                 //只能选择一个时，替换之前选中的值
-                int position = adapter.a0(adapter.getItemsValue().get(0));
+                int position = adapter.getItemPosition(adapter.getItemsValue().get(0));
 
                 //清空之前所有的值
                 adapter.getItemsValue().clear();
@@ -176,7 +176,7 @@ public final class ImagePickerAdapter extends BasePickerAdapter {
                 adapter.getItemsValue().add(item);
 
                 //刷新之前选中的项
-                adapter.l(position);
+                adapter.notifyItemChanged(position);
             } else {
                 // When the selection is full, this returns before any view of this item is
                 // touched.
@@ -202,7 +202,7 @@ public final class ImagePickerAdapter extends BasePickerAdapter {
             adapter.getItemsValue().remove(position);
             // 将后续的所有值重新排序
             for (int i = position, end = adapter.getItemsValue().size(); i < end; i++) {
-                adapter.l(adapter.a0(adapter.getItemsValue().get(i)));
+                adapter.notifyItemChanged(adapter.getItemPosition(adapter.getItemsValue().get(i)));
             }
             checkBox.setChecked(false);
         } else {
@@ -210,13 +210,13 @@ public final class ImagePickerAdapter extends BasePickerAdapter {
                 adapter.getItemsValue().add(item);
             } else if (adapter.getOptions().getMaxCount() == 1) {//只能选择一个时，替换之前选中的值
                 // This must be read before clear(), because the old item is gone afterwards.
-                int position = adapter.a0(adapter.getItemsValue().get(0));
+                int position = adapter.getItemPosition(adapter.getItemsValue().get(0));
                 //清空之前所有的值
                 adapter.getItemsValue().clear();
                 //新增一个值
                 adapter.getItemsValue().add(item);
                 //刷新之前选中的项
-                adapter.l(position);
+                adapter.notifyItemChanged(position);
             } else {
                 adapter.getListener().onLimitReached();
                 return;
@@ -243,7 +243,7 @@ public final class ImagePickerAdapter extends BasePickerAdapter {
             for (int i = index, end = adapter.getItemsValue().size(); i < end; i++) {
                 // Same renumbering as in onNumberBadgeClicked: each later item moves down one
                 // place.
-                adapter.l(adapter.a0(adapter.getItemsValue().get(i)));
+                adapter.notifyItemChanged(adapter.getItemPosition(adapter.getItemsValue().get(i)));
             }
             checkBox.setChecked(false);
             text = "";
@@ -252,7 +252,7 @@ public final class ImagePickerAdapter extends BasePickerAdapter {
                 adapter.getItemsValue().add(item);
             } else if (adapter.getOptions().getMaxCount() == 1) {
                 //只能选择一个时，替换之前选中的值
-                int position = adapter.a0(adapter.getItemsValue().get(0));
+                int position = adapter.getItemPosition(adapter.getItemsValue().get(0));
 
                 //清空之前所有的值
                 adapter.getItemsValue().clear();
@@ -261,7 +261,7 @@ public final class ImagePickerAdapter extends BasePickerAdapter {
                 adapter.getItemsValue().add(item);
 
                 //刷新之前选中的项
-                adapter.l(position);
+                adapter.notifyItemChanged(position);
             } else {
                 adapter.getListener().onLimitReached();
                 return;

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 
-import app.util.DensityUtil
+import tai.mengzhu.circle.util.DimenUtil
 import app.picker.AdapterDefaults
 import app.picker.ColorRes
 import app.picker.DrawableRes
@@ -75,7 +75,7 @@ class MediaSelectAdapter(parameter: PickerOptions, listener: PickerListener) :
         val shape = (numOval.background) as GradientDrawable
         // Draws a 1dp stroke in checkedColor on the number oval's background.
         shape.setStroke(
-            DensityUtil.dpToPx(context, 1),
+            DimenUtil.dpToPx(context, 1f),
             ContextCompat.getColor(context, options.checkedColor)
         )
         numOval.background = shape

@@ -11,7 +11,7 @@ public final class DrawableRes {
     //状态图标（选中 / 未选中）
     public static final int checkedIcon = R.mipmap.gif_checked;
     /**
-     * Used only for type 3 items, picked by comparing getCurrentIndexValue() with a0(item).
+     * Used only for type 3 items, picked by comparing getCurrentIndexValue() with getItemPosition(item).
      */
     public static final int uncheckedIcon = R.mipmap.gif_unchecked;
 }

@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.icoas.huogua.ciaosdian.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
-import e.j.a.n.h_2;
-import e.j.a.p.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -40,7 +43,7 @@ public final class JldwhsActivity extends BaseActivity {
      * Both popups share this field, so it holds whichever was shown last. Each item handler checks
      * it for null before calling b() on it.
      */
-    private com.qmuiteam.qmui.widget.popup.c_2 popup;
+    private QMUIPopup popup;
     /**
      * Filter position. Position 0 means every unit. Positions 1 to 8 follow the unit popup order
      * shifted by one. It starts at 0.
@@ -84,13 +87,13 @@ public final class JldwhsActivity extends BaseActivity {
         arrayList.add("克拉（ct）");
         ArrayAdapter arrayAdapter = new ArrayAdapter(activity.context, R.layout.simple_list_item, arrayList);
         AdapterView.OnItemClickListener listener = (adapterView, itemView, position, id) -> onFilterItemClick(activity, arrayList, adapterView, itemView, position, id);
-        activity.popup = com.qmuiteam.qmui.widget.popup.d_2.a(activity.context, e_2.a(activity.context, 150), e_2.a(activity.context, 300), arrayAdapter, listener).E(3).K(1).O(true).J(e_2.a(activity.context, 5)).k(h_2.h(activity.context)).g(() -> onFilterPopupDismiss()).S(view);
+        activity.popup = QMUIPopups.listPopup(activity.context, QMUIDisplayHelper.dp2px(activity.context, 150), QMUIDisplayHelper.dp2px(activity.context, 300), arrayAdapter, listener).animStyle(3).preferredDirection(1).shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(activity.context, 5)).skinManager(QMUISkinManager.defaultInstance(activity.context)).onDismiss(() -> onFilterPopupDismiss()).show(view);
     }
 
     private static final void onFilterItemClick(JldwhsActivity activity, ArrayList data, AdapterView adapterView, View view, int position, long id) {
-        com.qmuiteam.qmui.widget.popup.a currentPopup = activity.popup;
+        QMUIBasePopup currentPopup = activity.popup;
         if (currentPopup != null) {
-            currentPopup.b();
+            currentPopup.dismiss();
         }
         // selectedIndex has to be set before rebuildItems, which reads it. convert runs last so
         // the refilled list gets the current value and unit.
@@ -115,7 +118,7 @@ public final class JldwhsActivity extends BaseActivity {
         arrayList.add("克拉（ct）");
         ArrayAdapter arrayAdapter = new ArrayAdapter(activity.context, R.layout.simple_list_item, arrayList);
         AdapterView.OnItemClickListener listener = (adapterView, itemView, position, id) -> onUnitItemClick(activity, arrayList, adapterView, itemView, position, id);
-        activity.popup = com.qmuiteam.qmui.widget.popup.d_2.a(activity.context, e_2.a(activity.context, 150), e_2.a(activity.context, 300), arrayAdapter, listener).E(3).K(1).O(true).J(e_2.a(activity.context, 5)).k(h_2.h(activity.context)).g(() -> onUnitPopupDismiss()).S(view);
+        activity.popup = QMUIPopups.listPopup(activity.context, QMUIDisplayHelper.dp2px(activity.context, 150), QMUIDisplayHelper.dp2px(activity.context, 300), arrayAdapter, listener).animStyle(3).preferredDirection(1).shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(activity.context, 5)).skinManager(QMUISkinManager.defaultInstance(activity.context)).onDismiss(() -> onUnitPopupDismiss()).show(view);
     }
 
     /**
@@ -123,9 +126,9 @@ public final class JldwhsActivity extends BaseActivity {
      * labels, so reordering one means reordering the other.
      */
     private static final void onUnitItemClick(JldwhsActivity activity, ArrayList data, AdapterView adapterView, View view, int position, long id) {
-        com.qmuiteam.qmui.widget.popup.a currentPopup = activity.popup;
+        QMUIBasePopup currentPopup = activity.popup;
         if (currentPopup != null) {
-            currentPopup.b();
+            currentPopup.dismiss();
         }
         ((TextView) activity.findViewCached(ViewIds.inputUnitText)).setText((CharSequence) data.get(position));
         switch (position) {
@@ -243,14 +246,14 @@ public final class JldwhsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(((EditText) findViewCached(ViewIds.valueInput)).getText())) {
             this.adapter.setValue(Double.parseDouble(((EditText) findViewCached(ViewIds.valueInput)).getText().toString()));
             this.adapter.setUnit(this.unit);
-            this.adapter.k();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).w("质量单位换算");
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).s(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("质量单位换算");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 JldwhsActivity.onBackClick(JldwhsActivity.this, view);
@@ -262,7 +265,7 @@ public final class JldwhsActivity extends BaseActivity {
         // Gives the adapter the default unit before any input, since convert only pushes the unit
         // once text is present.
         this.adapter.setUnit(this.unit);
-        ((RecyclerView) findViewCached(ViewIds.resultList)).k(new DividerDecoration(this.context, 0, DimenUtil.dpToPx(this.context, 0.5f), getResources().getColor(R.color.color_f1)));
+        ((RecyclerView) findViewCached(ViewIds.resultList)).addItemDecoration(new DividerDecoration(this.context, 0, DimenUtil.dpToPx(this.context, 0.5f), getResources().getColor(R.color.color_f1)));
         ((TextView) findViewCached(ViewIds.filterUnitText)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -288,7 +291,7 @@ public final class JldwhsActivity extends BaseActivity {
                 // Empty input sets the value to 0.0 instead of keeping the previous one. The unit
                 // and list entries are left as they were.
                 JldwhsActivity.this.getAdapter().setValue(0.0d);
-                JldwhsActivity.this.getAdapter().k();
+                JldwhsActivity.this.getAdapter().notifyDataSetChanged();
             }
 
             @Override

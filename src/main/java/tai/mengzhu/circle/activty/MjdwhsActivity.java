@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.icoas.huogua.ciaosdian.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.b;
-import com.qmuiteam.qmui.widget.popup.c_2;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
-import e.j.a.n.h_2;
-import e.j.a.p.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,7 +42,7 @@ public final class MjdwhsActivity extends BaseActivity {
     private final ArrayList<Namemolde> modelList = new ArrayList<>();
     private int selectedIndex;
     private AreaUnit.AreaUnitType unit;
-    private c_2 popup;
+    private QMUIPopup popup;
 
     public MjdwhsActivity() {
 
@@ -108,7 +108,7 @@ public final class MjdwhsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(((EditText) this.findCachedView(ViewIds.inputEdit)).getText())) {
             this.adapter.setValue(Double.parseDouble(((EditText) this.findCachedView(ViewIds.inputEdit)).getText().toString()));
             this.adapter.setUnit(this.unit);
-            this.adapter.k();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -157,22 +157,22 @@ public final class MjdwhsActivity extends BaseActivity {
                 onSourceUnitSelected(this$0, units, parent, view, position, id);
             }
         };
-        b popupBuilder = d_2.a(this$0.baseActivity, e_2.a(this$0.baseActivity, 150), e_2.a(this$0.baseActivity, 300), adapter, listener);
-        popupBuilder.E(3);
-        ((c_2) popupBuilder).K(1);
-        ((c_2) popupBuilder).O(true);
-        ((c_2) popupBuilder).J(e_2.a(this$0.baseActivity, 5));
-        a basePopup = (a) popupBuilder;
-        basePopup.k(h_2.h(this$0.baseActivity));
-        basePopup.g(() -> onSourcePopupDismiss());
-        this$0.popup = ((c_2) basePopup).S(v);
+        QMUINormalPopup popupBuilder = QMUIPopups.listPopup(this$0.baseActivity, QMUIDisplayHelper.dp2px(this$0.baseActivity, 150), QMUIDisplayHelper.dp2px(this$0.baseActivity, 300), adapter, listener);
+        popupBuilder.animStyle(3);
+        ((QMUIPopup) popupBuilder).preferredDirection(1);
+        ((QMUIPopup) popupBuilder).shadow(true);
+        ((QMUIPopup) popupBuilder).offsetYIfTop(QMUIDisplayHelper.dp2px(this$0.baseActivity, 5));
+        QMUIBasePopup basePopup = (QMUIBasePopup) popupBuilder;
+        basePopup.skinManager(QMUISkinManager.defaultInstance(this$0.baseActivity));
+        basePopup.onDismiss(() -> onSourcePopupDismiss());
+        this$0.popup = ((QMUIPopup) basePopup).show(v);
     }
 
 
     private static final void onSourceUnitSelected(MjdwhsActivity this$0, ArrayList units, AdapterView parent, View view, int position, long id) {
-        c_2 currentPopup = this$0.popup;
+        QMUIPopup currentPopup = this$0.popup;
         if (currentPopup != null) {
-            currentPopup.b();
+            currentPopup.dismiss();
         }
 
         this$0.selectedIndex = position;
@@ -204,21 +204,21 @@ public final class MjdwhsActivity extends BaseActivity {
             }
         };
 
-        b popupBuilder = d_2.a(this$0.baseActivity, e_2.a(this$0.baseActivity, 150), e_2.a(this$0.baseActivity, 300), adapter, listener);
-        popupBuilder.E(3);
-        ((c_2) popupBuilder).K(1);
-        ((c_2) popupBuilder).O(true);
-        ((c_2) popupBuilder).J(e_2.a(this$0.baseActivity, 5));
-        a basePopup = (a) popupBuilder;
-        basePopup.k(h_2.h(this$0.baseActivity));
-        basePopup.g(() -> onUnitPopupDismiss());
-        this$0.popup = ((c_2) basePopup).S(v);
+        QMUINormalPopup popupBuilder = QMUIPopups.listPopup(this$0.baseActivity, QMUIDisplayHelper.dp2px(this$0.baseActivity, 150), QMUIDisplayHelper.dp2px(this$0.baseActivity, 300), adapter, listener);
+        popupBuilder.animStyle(3);
+        ((QMUIPopup) popupBuilder).preferredDirection(1);
+        ((QMUIPopup) popupBuilder).shadow(true);
+        ((QMUIPopup) popupBuilder).offsetYIfTop(QMUIDisplayHelper.dp2px(this$0.baseActivity, 5));
+        QMUIBasePopup basePopup = (QMUIBasePopup) popupBuilder;
+        basePopup.skinManager(QMUISkinManager.defaultInstance(this$0.baseActivity));
+        basePopup.onDismiss(() -> onUnitPopupDismiss());
+        this$0.popup = ((QMUIPopup) basePopup).show(v);
     }
 
     private static final void onUnitSelected(MjdwhsActivity this$0, ArrayList units, AdapterView parent, View view, int position, long id) {
-        c_2 currentPopup = this$0.popup;
+        QMUIPopup currentPopup = this$0.popup;
         if (currentPopup != null) {
-            currentPopup.b();
+            currentPopup.dismiss();
         }
 
         ((TextView) this$0.findCachedView(ViewIds.inputUnitText)).setText((CharSequence) units.get(position));
@@ -264,8 +264,8 @@ public final class MjdwhsActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).s(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> closeActivity(this, v));
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).w("面积单位换算");
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> closeActivity(this, v));
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle("面积单位换算");
         FrameLayout adContainer = (FrameLayout) this.findCachedView(ViewIds.adContainer);
         FrameLayout secondAdContainer = (FrameLayout) this.findCachedView(ViewIds.secondAdContainer);
 
@@ -275,7 +275,7 @@ public final class MjdwhsActivity extends BaseActivity {
         this.adapter.setUnit(this.unit);
         RecyclerView resultList = (RecyclerView) this.findCachedView(ViewIds.resultList);
         DividerDecoration divider = new DividerDecoration(this.baseActivity, 0, DimenUtil.dpToPx(this.baseActivity, 0.5F), this.getResources().getColor(R.color.color_f1));
-        resultList.k(divider);
+        resultList.addItemDecoration(divider);
 
         ((TextView) this.findCachedView(ViewIds.resultUnitText)).setOnClickListener(v -> showSourceUnitPopup(this, v));
         ((TextView) this.findCachedView(ViewIds.inputUnitText)).setOnClickListener(v -> showUnitPopup(this, v));
@@ -296,7 +296,7 @@ public final class MjdwhsActivity extends BaseActivity {
                     MjdwhsActivity.this.recalculate();
                 } else {
                     MjdwhsActivity.this.getAdapter().setValue(0.0D);
-                    MjdwhsActivity.this.getAdapter().k();
+                    MjdwhsActivity.this.getAdapter().notifyDataSetChanged();
                 }
             }
         }));

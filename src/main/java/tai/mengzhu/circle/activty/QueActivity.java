@@ -16,9 +16,9 @@ import tai.mengzhu.circle.view.RecyclerCoverFlow;
 
 public class QueActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rcf)
     RecyclerCoverFlow rcf;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private QueEntity selectedEntity;
@@ -37,15 +37,15 @@ public class QueActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.w("");
-        topBar.r().setOnClickListener(v-> onBackClick(v));
+        topBar.setTitle("");
+        topBar.addLeftBackImageButton().setOnClickListener(v-> onBackClick(v));
 
         adapter = new QuestionAdapter(QueEntity.getData());
         rcf.setAdapter(adapter);
         rcf.setFlatFlow(true);
-        adapter.D(R.id.cbA,R.id.cbB,R.id.cbC,R.id.cbD);
-        adapter.s0((adapter1, view, position) -> {
-           selectedEntity= (QueEntity) adapter.Z(position);
+        adapter.addChildClickViewIds(R.id.cbA,R.id.cbB,R.id.cbC,R.id.cbD);
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+           selectedEntity= (QueEntity) adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.cbA:
                     adapter.setAnswer("",position);

@@ -3,7 +3,7 @@ package tai.mengzhu.circle.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.icoas.huogua.ciaosdian.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -13,7 +13,7 @@ import tai.mengzhu.circle.view.RecyclerCoverFlow;
 public class QueActivity_ViewBinding implements Unbinder {
 
     public QueActivity_ViewBinding(final QueActivity target, View source) {
-        target.topBar = c_2.c(source,R.id.topBar,"field 'topBar'", QMUITopBarLayout.class);
-        target.rcf = c_2.c(source,R.id.rcf,"field 'rcf'", RecyclerCoverFlow.class);
+        target.topBar = Utils.findRequiredViewAsType(source,R.id.topBar,"field 'topBar'", QMUITopBarLayout.class);
+        target.rcf = Utils.findRequiredViewAsType(source,R.id.rcf,"field 'rcf'", RecyclerCoverFlow.class);
     }
 }

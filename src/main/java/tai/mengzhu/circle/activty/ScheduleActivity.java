@@ -14,12 +14,16 @@ import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui10Calendar;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.i.k.b;
+import com.necer.entity.Lunar;
+import com.necer.enumeration.CheckModel;
+import com.necer.enumeration.DateChangeBehavior;
+import com.necer.listener.OnCalendarChangedListener;
+import com.necer.painter.InnerPainter;
+import com.necer.utils.CalendarUtil;
 
-import i.a.a.l;
+import org.joda.time.LocalDate;
 
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
 import java.time.temporal.IsoFields;
 import java.util.Arrays;
 import java.util.Date;
@@ -34,19 +38,19 @@ import tai.mengzhu.circle.util.ChineseDateUtil;
 
 public class ScheduleActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.miui10Calendar)
     Miui10Calendar miui10Calendar;
-    @BindView
+    @BindView(R.id.tv_data)
     TextView top_date;
-    @BindView
+    @BindView(R.id.lunarDate)
     TextView tv_tiangan;
-    @BindView
+    @BindView(R.id.lunar)
     TextView lunarDate;
-    @BindView
+    @BindView(R.id.date_info)
     TextView dateInfo;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv_1)
     RecyclerView rvPlans;
 
     private PlanAdapter planAdapter;
@@ -65,23 +69,23 @@ public class ScheduleActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.w("");
-        topBar.r().setOnClickListener(v-> onBackClick(v));
+        topBar.setTitle("");
+        topBar.addLeftBackImageButton().setOnClickListener(v-> onBackClick(v));
         List<String> list= Arrays.asList("", "", "", "", "", "");
-        miui10Calendar.setCheckMode(e.i.l.d_2.SINGLE_DEFAULT_CHECKED);
-        ((e.i.o.d_2)miui10Calendar.getCalendarPainter()).m(list);
+        miui10Calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
+        ((InnerPainter)miui10Calendar.getCalendarPainter()).setPointList(list);
         setupPlanList();
-        miui10Calendar.setOnCalendarChangedListener(new e.i.n.a() {
+        miui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void a(BaseCalendar baseCalendar, int year, int month, l localDate, e.i.l.e_2 localDate1) {
+            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior localDate1) {
                 if (localDate != null) {
-                    b calendar = e.i.p.c_2.a(localDate).b;
-                    tv_tiangan.setText(calendar.g + calendar.f);
-                    top_date.setText(localDate.z(""));
-                    lunarDate.setText(calendar.h+""+calendar.g + calendar.f);
-                    dateInfo.setText("" + LocalDate.of(year, month, localDate.q()).get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)+""
-                            + ChineseDateUtil.getDateInfo(year + "" + month +  "" +localDate.q()) + " " + ChineseDateUtil.getDayInfo(localDate));
-                    selectedDate = localDate.z("yyyy-MM-dd");
+                    Lunar calendar = CalendarUtil.getCalendarDate(localDate).lunar;
+                    tv_tiangan.setText(calendar.lunarMonthStr + calendar.lunarDayStr);
+                    top_date.setText(localDate.toString());
+                    lunarDate.setText(calendar.lunarYearStr+""+calendar.lunarMonthStr + calendar.lunarDayStr);
+                    dateInfo.setText("" + java.time.LocalDate.of(year, month, localDate.getDayOfMonth()).get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)+""
+                            + ChineseDateUtil.getDateInfo(year + "" + month +  "" +localDate.getDayOfMonth()) + " " + ChineseDateUtil.getDayInfo(localDate));
+                    selectedDate = localDate.toString("yyyy-MM-dd");
                     loadPlans(selectedDate);
                 } else {
                     tv_tiangan.setText("");
@@ -96,7 +100,7 @@ public class ScheduleActivity extends BaseActivity {
     private void loadPlans(String date) {
         List<PlanModel> list = LitePal.where("date = ?", date).find(PlanModel.class);
         if (planAdapter != null) {
-            planAdapter.D(list);
+            planAdapter.setPlans(list);
         }
     }
 
@@ -105,16 +109,16 @@ public class ScheduleActivity extends BaseActivity {
         selectedDate = today;
         List<PlanModel> list = LitePal.where("date = ?", today).find(PlanModel.class);
         if (planAdapter != null) {
-            planAdapter.D(list);
+            planAdapter.setPlans(list);
         }
     }
 
     @OnClick
     public void toggle(View view) {
         if (view.getId() == R.id.lastMonth) {
-            miui10Calendar.H();
+            miui10Calendar.toLastPager();
         } else {
-            miui10Calendar.I();
+            miui10Calendar.toNextPager();
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.icoas.huogua.ciaosdian.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -23,13 +24,13 @@ import tai.mengzhu.circle.util.ArticleRepository;
 
 public class SearchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_search)
     EditText et_search;
-    @BindView
+    @BindView(R.id.search_btn)
     QMUIAlphaImageButton search_btn;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private SearchAdapter searchAdapter;
@@ -41,8 +42,8 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topbar.w("");
-        topbar.s(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v-> onBackClick(v));
+        topbar.setTitle("");
+        topbar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v-> onBackClick(v));
         search_btn.setOnClickListener(v-> onSearchClick(v));
     }
 
@@ -65,13 +66,13 @@ public class SearchActivity extends BaseActivity {
         searchAdapter = new SearchAdapter();
         rv.setAdapter(searchAdapter);
         List<ArticleModel> list = ArticleRepository.getInstance().search(info);
-        searchAdapter.n0(layoutId);
-        searchAdapter.q0(list);
-        searchAdapter.v0((adapter, view, position) -> onItemClick(adapter, view, position));
+        searchAdapter.setEmptyView(layoutId);
+        searchAdapter.setList(list);
+        searchAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
-    private void onItemClick(e.d.a.c.a.a adapter, View view, int position) {
-        ArticleModel model = searchAdapter.Z(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        ArticleModel model = searchAdapter.getItem(position);
         ArticleDetailActivity.start(context, model);
     }
 }

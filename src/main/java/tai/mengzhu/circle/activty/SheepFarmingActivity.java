@@ -12,8 +12,8 @@ import butterknife.BindView;
 import com.icoas.huogua.ciaosdian.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.d.a.c.a.a;
-import e.d.a.c.a.d.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import tai.mengzhu.circle.ad.BaseActivity;
 import tai.mengzhu.circle.adapter.SheepFarmAdapter;
@@ -23,10 +23,10 @@ import tai.mengzhu.circle.entity.ArticleModel;
  * Lists the articles for one category, chosen by the "type" extra that start() puts on the intent.
  */
 public class SheepFarmingActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private SheepFarmAdapter adapter;
@@ -38,7 +38,7 @@ public class SheepFarmingActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topbar.s(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
+        topbar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClicked);
         // -1 is the fallback when no "type" extra is present, and it matches neither branch in
         // loadList.
         loadList(getIntent().getIntExtra("type", -1));
@@ -55,18 +55,18 @@ public class SheepFarmingActivity extends BaseActivity {
         // Only types 1 and 2 pass data to the adapter; any other value leaves the list unfilled,
         // though the click listener is still attached.
         if (type == 1) {
-            topbar.w("饲料大全");
-            adapter.q0(ArticleModel.getData1());
+            topbar.setTitle("饲料大全");
+            adapter.setList(ArticleModel.getData1());
         } else if (type == 2) {
-            topbar.w("羊病全解");
-            adapter.q0(ArticleModel.getData2());
+            topbar.setTitle("羊病全解");
+            adapter.setList(ArticleModel.getData2());
         }
-        adapter.v0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // The clicked position is passed to adapter.Z to get the article that the detail
                 // screen opens.
-                ArticleModel articleModel = adapter.Z(i);
+                ArticleModel articleModel = adapter.getItem(i);
                 ArticleDetailActivity.start(mContext, articleModel);
             }
         });

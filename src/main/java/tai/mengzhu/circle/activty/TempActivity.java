@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.icoas.huogua.ciaosdian.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.b;
-import com.qmuiteam.qmui.widget.popup.c_2;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
-import e.j.a.n.h_2;
-import e.j.a.p.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -44,7 +44,7 @@ public final class TempActivity extends BaseActivity {
      * Holds the last popup returned by S(anchor), and both popups share it. Each item handler
      * reads it back to call b() before acting on the choice.
      */
-    private com.qmuiteam.qmui.widget.popup.c_2 popup;
+    private QMUIPopup popup;
     // views already looked up, keyed by id
     public Map<Integer, View> viewCache;
     private final ArrayList<Namemolde> items = new ArrayList<Namemolde>();
@@ -96,8 +96,8 @@ public final class TempActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).w("温度转换");
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).s(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).setTitle("温度转换");
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TempActivity.onCloseClicked(TempActivity.this, it);
             }
@@ -106,7 +106,7 @@ public final class TempActivity extends BaseActivity {
         ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).setAdapter(this.adapter);
         // Sets the unit before any input, so the adapter has the default SH_S from the start.
         this.adapter.setUnit(this.unitType);
-        ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).k(new DividerDecoration(this.mActivity, 0, DimenUtil.dp2px(this.mActivity, 0.5F), this.getResources().getColor(R.color.white)));
+        ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).addItemDecoration(new DividerDecoration(this.mActivity, 0, DimenUtil.dpToPx(this.mActivity, 0.5F), this.getResources().getColor(R.color.white)));
         ((TextView) this.findCachedView(ViewIds.displayUnit)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TempActivity.showUnitPopup(TempActivity.this, it);
@@ -129,7 +129,7 @@ public final class TempActivity extends BaseActivity {
                     TempActivity.this.updateConversion();
                 } else {
                     TempActivity.this.getAdapter().setValue(0.0D);
-                    TempActivity.this.getAdapter().k();
+                    TempActivity.this.getAdapter().notifyDataSetChanged();
                 }
 
             }
@@ -179,7 +179,7 @@ public final class TempActivity extends BaseActivity {
         if (!TextUtils.isEmpty(((EditText)this.findCachedView(ViewIds.inputValue)).getText())) {
             adapter.setValue(Double.parseDouble(((EditText)this.findCachedView(ViewIds.inputValue)).getText().toString()));
             adapter.setUnit(this.unitType);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -205,21 +205,21 @@ public final class TempActivity extends BaseActivity {
                 TempActivity.onUnitItemSelected(activity, data, parent, view, position, id);
             }
         };
-        int width = e_2.a(activity.mActivity, 150);
-        b listPopup = d_2.a(activity.mActivity, width, e_2.a(activity.mActivity, 300), adapter, onItemClickListener);
-        ((b)((c_2) listPopup).E(3)).K(1);
-        ((c_2)listPopup).O(true);
-        ((c_2)listPopup).J(e_2.a(activity.mActivity, 5));
-        ((c_2)listPopup).k(h_2.h(activity.mActivity));
-        ((c_2)listPopup).g(() -> TempActivity.onUnitPopupDismissed());
+        int width = QMUIDisplayHelper.dp2px(activity.mActivity, 150);
+        QMUINormalPopup listPopup = QMUIPopups.listPopup(activity.mActivity, width, QMUIDisplayHelper.dp2px(activity.mActivity, 300), adapter, onItemClickListener);
+        ((QMUINormalPopup)((QMUIPopup) listPopup).animStyle(3)).preferredDirection(1);
+        ((QMUIPopup)listPopup).shadow(true);
+        ((QMUIPopup)listPopup).offsetYIfTop(QMUIDisplayHelper.dp2px(activity.mActivity, 5));
+        ((QMUIPopup)listPopup).skinManager(QMUISkinManager.defaultInstance(activity.mActivity));
+        ((QMUIPopup)listPopup).onDismiss(() -> TempActivity.onUnitPopupDismissed());
         // Kept so that onUnitItemSelected can reach the shown popup.
-        activity.popup = ((c_2)listPopup).S(anchor);
+        activity.popup = ((QMUIPopup)listPopup).show(anchor);
     }
 
     private static void onUnitItemSelected(TempActivity activity, ArrayList data, AdapterView parent, View view, int position, long id) {
-        a shownPopup = activity.popup;
+        QMUIBasePopup shownPopup = activity.popup;
         if (shownPopup != null) {
-            shownPopup.b();
+            shownPopup.dismiss();
         }
 
         // The position is stored as-is, so rebuildItems' cases must follow this list's order: 0
@@ -249,20 +249,20 @@ public final class TempActivity extends BaseActivity {
                 TempActivity.onTempItemSelected(activity, data, parent, view, position, id);
             }
         };
-        int width = e_2.a(activity.mActivity, 150);
-        b listPopup = d_2.a(activity.mActivity, width, e_2.a(activity.mActivity, 300), adapter, onItemClickListener);
-        ((b)((c_2) listPopup).E(3)).K(1);
-        ((c_2)listPopup).O(true);
-        ((c_2)listPopup).J(e_2.a(activity.mActivity, 5));
-        ((c_2)listPopup).k(h_2.h(activity.mActivity));
-        ((c_2)listPopup).g(() -> TempActivity.onTempPopupDismissed());
-        activity.popup = ((c_2)listPopup).S(anchor);
+        int width = QMUIDisplayHelper.dp2px(activity.mActivity, 150);
+        QMUINormalPopup listPopup = QMUIPopups.listPopup(activity.mActivity, width, QMUIDisplayHelper.dp2px(activity.mActivity, 300), adapter, onItemClickListener);
+        ((QMUINormalPopup)((QMUIPopup) listPopup).animStyle(3)).preferredDirection(1);
+        ((QMUIPopup)listPopup).shadow(true);
+        ((QMUIPopup)listPopup).offsetYIfTop(QMUIDisplayHelper.dp2px(activity.mActivity, 5));
+        ((QMUIPopup)listPopup).skinManager(QMUISkinManager.defaultInstance(activity.mActivity));
+        ((QMUIPopup)listPopup).onDismiss(() -> TempActivity.onTempPopupDismissed());
+        activity.popup = ((QMUIPopup)listPopup).show(anchor);
     }
 
     private static void onTempItemSelected(TempActivity activity, ArrayList data, AdapterView parent, View view, int position, long id) {
-        a shownPopup = activity.popup;
+        QMUIBasePopup shownPopup = activity.popup;
         if (shownPopup != null) {
-            shownPopup.b();
+            shownPopup.dismiss();
         }
 
         ((TextView)activity.findCachedView(ViewIds.inputUnit)).setText((CharSequence)data.get(position));

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.icoas.huogua.ciaosdian.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c_2;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
-import e.j.a.n.h_2;
-import e.j.a.p.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,7 +30,7 @@ import tai.mengzhu.circle.adapter.MeasuringAdapter;
 import tai.mengzhu.circle.ad.BaseActivity;
 import tai.mengzhu.circle.entity.Namemolde;
 import tai.mengzhu.circle.util.DimenUtil;
-import tai.mengzhu.circle.util.UnitTypes.AreaUnitType;
+import tai.mengzhu.circle.util.AreaUnit.AreaUnitType;
 import tai.mengzhu.circle.view.DividerDecoration;
 
 /**
@@ -48,7 +48,7 @@ public final class VolumeActivity extends BaseActivity {
      * Replaced each time either menu opens. The item listeners read it so they can act on the
      * popup currently shown. It is null until the first menu opens.
      */
-    private c_2 popupWindow;
+    private QMUIPopup popupWindow;
     /**
      * Cubic metres are the input unit until the user picks another. init hands this value to the
      * adapter.
@@ -77,12 +77,12 @@ public final class VolumeActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).w("体积单位换算");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).s(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("体积单位换算");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView) findCachedView(ViewIds.recyclerView)).setAdapter(adapter);
         adapter.setUnit(volumeUnit);
-        ((RecyclerView) findCachedView(ViewIds.recyclerView)).k((new DividerDecoration(context, 0, DimenUtil.dp2px(context, 0.5f), getResources().getColor(R.color.color_f1))));
+        ((RecyclerView) findCachedView(ViewIds.recyclerView)).addItemDecoration((new DividerDecoration(context, 0, DimenUtil.dpToPx(context, 0.5f), getResources().getColor(R.color.color_f1))));
 
         ((TextView) findCachedView(ViewIds.tvShowUnit)).setOnClickListener(v -> {
             List<String> data = new ArrayList<>();
@@ -103,7 +103,7 @@ public final class VolumeActivity extends BaseActivity {
             ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_list_item, data);
             AdapterView.OnItemClickListener listView = (parent, view, position, id) -> {
                 if (popupWindow != null) {
-                    popupWindow.b();
+                    popupWindow.dismiss();
                 }
                 // Index 0 means all units. Indices 1 to 10 each pick one unit in the same order,
                 // so every unit sits one place later than in the input-unit menu.
@@ -114,12 +114,12 @@ public final class VolumeActivity extends BaseActivity {
                 ((TextView) findCachedView(ViewIds.tvShowUnit)).setText(data.get(position));
                 refreshConversion();
             };
-            popupWindow = d_2.a(context, e_2.a(context, 150), e_2.a(context, 300), adapter, listView)
-                    .E(3)
-                    .K(1)
-                    .O(true).J(e_2.a(context, 5)).k(h_2.h(context)).g(() -> {
+            popupWindow = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, listView)
+                    .animStyle(3)
+                    .preferredDirection(1)
+                    .shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(context, 5)).skinManager(QMUISkinManager.defaultInstance(context)).onDismiss(() -> {
 
-            }).S(v);
+            }).show(v);
         });
         ((TextView) findCachedView(ViewIds.tvInputUnit)).setOnClickListener(v -> {
             List<String> data = new ArrayList<>();
@@ -137,7 +137,7 @@ public final class VolumeActivity extends BaseActivity {
             ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_list_item, data);
             AdapterView.OnItemClickListener listView = (parent, view, position, id) -> {
                 if (popupWindow != null) {
-                    popupWindow.b();
+                    popupWindow.dismiss();
                 }
                 ((TextView) findCachedView(ViewIds.tvInputUnit)).setText(data.get(position));
                 // Positions follow the ten-entry list above, starting at cubic kilometres. Unlike
@@ -180,12 +180,12 @@ public final class VolumeActivity extends BaseActivity {
                 refreshConversion();
                 updateDataList();
             };
-            popupWindow = d_2.a(context, e_2.a(context, 150), e_2.a(context, 300), adapter, listView)
-                    .E(3)
-                    .K(1)
-                    .O(true).J(e_2.a(context, 5)).k(h_2.h(context)).g(() -> {
+            popupWindow = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, listView)
+                    .animStyle(3)
+                    .preferredDirection(1)
+                    .shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(context, 5)).skinManager(QMUISkinManager.defaultInstance(context)).onDismiss(() -> {
 
-            }).S(v);
+            }).show(v);
 
         });
         ((EditText) findCachedView(ViewIds.etInput)).addTextChangedListener(new TextWatcher() {
@@ -207,7 +207,7 @@ public final class VolumeActivity extends BaseActivity {
                     refreshConversion();
                 } else {
                     getAdapter().setValue(0);
-                    getAdapter().refresh();
+                    getAdapter().notifyDataSetChanged();
                 }
             }
         });
@@ -276,7 +276,7 @@ public final class VolumeActivity extends BaseActivity {
             // The unit is set again on every refresh, so a newly chosen input unit takes effect
             // along with the new value.
             adapter.setUnit(volumeUnit);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

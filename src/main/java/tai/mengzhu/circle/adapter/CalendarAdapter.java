@@ -27,7 +27,7 @@ import tai.mengzhu.circle.entity.PlanModel;
  * Shows 30 consecutive days starting on Monday of the current week, each flagged when a plan is
  * stored for that date. selectedPosition is -1 while no day is selected.
  */
-public class CalendarAdapter extends RecyclerView.h_2<CalendarAdapter.DayViewHolder> {
+public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayViewHolder> {
     private List<CalendarDay> days;
     private int selectedPosition = -1; // 默认不选中任何日期
     private OnDayClickListener listener;
@@ -116,24 +116,24 @@ public class CalendarAdapter extends RecyclerView.h_2<CalendarAdapter.DayViewHol
     }
 
     @Override
-    public DayViewHolder s(ViewGroup parent, int viewType) {
+    public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_calendar_day, parent, false);
         return new DayViewHolder(view);
     }
 
     @Override
-    public void q(DayViewHolder holder, int position) {
+    public void onBindViewHolder(DayViewHolder holder, int position) {
         CalendarDay day = days.get(position);
         holder.bind(day, position);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return days.size();
     }
 
-    public class DayViewHolder extends RecyclerView.e0 {
+    public class DayViewHolder extends RecyclerView.ViewHolder {
         TextView dayView, weekdayView;
         private final LinearLayout backgroundView;
 
@@ -154,11 +154,11 @@ public class CalendarAdapter extends RecyclerView.h_2<CalendarAdapter.DayViewHol
                         // already selected day leaves it selected.
                         if (selectedPosition != -1) {
                             days.get(selectedPosition).setSelected(false);
-                            CalendarAdapter.this.l(selectedPosition);
+                            CalendarAdapter.this.notifyItemChanged(selectedPosition);
                         }
                         selectedPosition = position;
                         days.get(position).setSelected(true);
-                        CalendarAdapter.this.l(position);
+                        CalendarAdapter.this.notifyItemChanged(position);
 
                         if (listener != null) {
                             listener.onDayClick(days.get(position), position);
@@ -205,11 +205,11 @@ public class CalendarAdapter extends RecyclerView.h_2<CalendarAdapter.DayViewHol
         if (position >= 0 && position < days.size()) {
             if (selectedPosition != -1) {
                 days.get(selectedPosition).setSelected(false);
-                l(selectedPosition);
+                notifyItemChanged(selectedPosition);
             }
             selectedPosition = position;
             days.get(position).setSelected(true);
-            l(position);
+            notifyItemChanged(position);
         }
     }
 }

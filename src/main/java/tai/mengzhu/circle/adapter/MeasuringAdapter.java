@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.icoas.huogua.ciaosdian.R;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import tai.mengzhu.circle.entity.Namemolde;
 import tai.mengzhu.circle.util.AreaUnit;
 
-public class MeasuringAdapter extends e.d.a.c.a.a<Namemolde, BaseViewHolder> {
+public class MeasuringAdapter extends BaseQuickAdapter<Namemolde, BaseViewHolder> {
 
     // 当前数值（默认为0）
     private double value = 0.0;
@@ -36,7 +37,7 @@ public class MeasuringAdapter extends e.d.a.c.a.a<Namemolde, BaseViewHolder> {
      * Stripping zeros then prints 2.500000000 as "2.5" and 1E+3 as "1000".
      */
     @Override
-    protected void J(BaseViewHolder helper, Namemolde item) {
+    protected void convert(BaseViewHolder helper, Namemolde item) {
         // 使用AreaUnit的convert方法计算对应单位的数值
         BigDecimal convertedValue = AreaUnit.convert(
                 new BigDecimal(this.value),

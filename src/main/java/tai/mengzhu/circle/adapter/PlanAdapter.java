@@ -17,24 +17,24 @@ import tai.mengzhu.circle.entity.PlanModel;
 /**
  * The list starts empty, so nothing is shown until setPlans is called.
  */
-public class PlanAdapter extends RecyclerView.h_2<PlanAdapter.PlanViewHolder> {
+public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder> {
     private List<PlanModel> plans = new ArrayList<>();
 
     @Override
-    public PlanViewHolder s(ViewGroup parent, int viewType) {
+    public PlanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_plan, parent, false);
         return new PlanViewHolder(view);
     }
 
     @Override
-    public void q(PlanViewHolder holder, int position) {
+    public void onBindViewHolder(PlanViewHolder holder, int position) {
         PlanModel plan = plans.get(position);
         holder.bind(plan);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return plans.size();
     }
 
@@ -42,10 +42,10 @@ public class PlanAdapter extends RecyclerView.h_2<PlanAdapter.PlanViewHolder> {
         // The caller's list itself is kept, not a copy, so later edits to it are seen directly by
         // f() and q(). Passing null makes f() throw NullPointerException.
         this.plans = plans;
-        k();
+        notifyDataSetChanged();
     }
 
-    static class PlanViewHolder extends RecyclerView.e0 {
+    static class PlanViewHolder extends RecyclerView.ViewHolder {
         TextView titleView;
         TextView contentView;
         TextView dateView;

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.icoas.huogua.ciaosdian.R;
 
@@ -14,7 +16,7 @@ import tai.mengzhu.circle.entity.QueEntity;
 /**
  * 题目列表适配器，根据所选答案的对错高亮对应选项
  */
-public class QuestionAdapter extends e.d.a.c.a.a<QueEntity, BaseViewHolder> {
+public class QuestionAdapter extends BaseQuickAdapter<QueEntity, BaseViewHolder> {
 
     /**
      * These hold the views of the row bound most recently; every call of J overwrites them, so
@@ -39,12 +41,12 @@ public class QuestionAdapter extends e.d.a.c.a.a<QueEntity, BaseViewHolder> {
      * colours of the question it showed before.
      */
     @Override
-    protected void J(BaseViewHolder helper, QueEntity item) {
+    protected void convert(BaseViewHolder helper, QueEntity item) {
         // 图片与题干/选项文字
-        com.bumptech.glide.b.t(this.Q())
-                .r(item.img)
-                .U(R.mipmap.error)
-                .t0((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext())
+                .load(item.img)
+                .placeholder(R.mipmap.error)
+                .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.Question);
         helper.setText(R.id.optionA, item.An1);
         helper.setText(R.id.optionB, item.An2);
@@ -61,7 +63,7 @@ public class QuestionAdapter extends e.d.a.c.a.a<QueEntity, BaseViewHolder> {
         resetOptionColors();
 
         // 如果当前题目是已选题，并且有选择答案，根据对错高亮显示
-        if (a0(item) == selectedPosition && !selectedAnswer.isEmpty()) {
+        if (getItemPosition(item) == selectedPosition && !selectedAnswer.isEmpty()) {
             // A null correct answer leaves all four options in the default style.
             String correct = item.AnswerTrue;
             if (correct != null) {
@@ -146,8 +148,8 @@ public class QuestionAdapter extends e.d.a.c.a.a<QueEntity, BaseViewHolder> {
         this.selectedAnswer = answer == null ? "" : answer;
         this.selectedPosition = position;
         // The position is stored even when out of range; only an in-range position is passed to l.
-        if (position >= 0 && position < f()) {
-            l(position);
+        if (position >= 0 && position < getItemCount()) {
+            notifyItemChanged(position);
         }
     }
 }

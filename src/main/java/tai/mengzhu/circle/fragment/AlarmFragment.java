@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -165,6 +166,7 @@ public class AlarmFragment extends AdFragment {
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         // The running check matches the service by its full class name string. Renaming or moving
         // ClockService breaks this check.
         boolean isRun = ServiceUtils.isServiceRunning(mContext, "tai.mengzhu.circle.service.ClockService");
@@ -208,5 +210,11 @@ public class AlarmFragment extends AdFragment {
         super.onResume();
         loadClocks();
         clockAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }

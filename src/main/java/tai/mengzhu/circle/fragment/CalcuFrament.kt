@@ -11,7 +11,7 @@ import tai.mengzhu.circle.ViewIds
 import tai.mengzhu.circle.ad.AdFragment
 
 class CalcuFrament : AdFragment() {
-    override fun getLayoutResId(): Int = R.layout.fragment_calcu
+    override fun getLayoutId(): Int = R.layout.fragment_calcu
 
     override fun initViews() {
     }

@@ -1,0 +1,7 @@
+package tai.mengzhu.circle.entity;
+
+/**
+ * Posted on EventBus after AddclockActivity saved a new clock.
+ */
+public class AddclockEvent {
+}

@@ -1,0 +1,24 @@
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: tells the RecyclerView stand-in which way to lay out rows.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    private final int orientation;
+
+    public LinearLayoutManager(Context context) {
+        this(context, VERTICAL, false);
+    }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    @Override
+    public int getOrientation() {
+        return orientation;
+    }
+}

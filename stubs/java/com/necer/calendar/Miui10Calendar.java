@@ -1,0 +1,12 @@
+// Stand-in for ncalendar's Miui10Calendar (ncalendar is not served here): the month calendar of BaseCalendar.
+package com.necer.calendar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Miui10Calendar extends BaseCalendar {
+
+    public Miui10Calendar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
