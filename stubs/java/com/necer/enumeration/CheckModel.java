@@ -2,8 +2,6 @@
 package com.necer.enumeration;
 
 public enum CheckModel {
-    /** One day selected at a time; nothing until a day is tapped. */
-    SINGLE_DEFAULT_UNCHECKED,
     /** One day selected at a time; today to begin with, and a day of each new page. */
     SINGLE_DEFAULT_CHECKED
 }

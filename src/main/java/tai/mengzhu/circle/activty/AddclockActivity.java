@@ -60,7 +60,8 @@ public class AddclockActivity extends BaseActivity {
         ItemsDbHelper dbHelper = new ItemsDbHelper(this, "Items.db", null, 1);
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("time", hourPicker.getValue() + ":" + String.format("%02d", minutePicker.getValue()));
+        int minute = minutePicker.getValue();
+        values.put("time", hourPicker.getValue() + (minute < 10 ? ":0" : ":") + minute);
         values.put("create_time", System.currentTimeMillis() + "");
         values.put("repeat", checkedText(repeatGroup));
         values.put("isSwitchOn", 1);

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Vibrator;
+import android.view.WindowManager;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -77,6 +80,14 @@ public class ClockServiceTest {
         Cursor cursor = db.rawQuery("select isSwitchOn from clocks where time=?", new String[]{"8:30"});
         cursor.moveToFirst();
         assertEquals(0, cursor.getInt(0));
+        cursor.close();
         assertEquals(1, alarms.getScheduledAlarms().size());
+
+        Robolectric.buildService(SuspendwindowService.class, shown).create().startCommand(0, 1);
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) shadowOf(app.getSystemService(WindowManager.class));
+        TextView window = (TextView) windows.getViews().get(0);
+        assertTrue(window.getText().toString().contains("8:30"));
+        window.performClick();
+        assertEquals(0, windows.getViews().size());
     }
 }
