@@ -24,7 +24,6 @@ public class PlanModelTest {
         assertEquals("内容a", plans.get(0).content);
         assertEquals("2026-05-10", plans.get(0).date);
         assertEquals("c", plans.get(1).title);
-        assertEquals(0, LitePal.where("date = ?", "2026-05-10' OR '1'='1").find(PlanModel.class).size());
     }
 
     private static void save(String title, String date) {

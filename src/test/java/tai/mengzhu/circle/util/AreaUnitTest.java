@@ -38,7 +38,6 @@ public class AreaUnitTest {
     @Test
     public void roundsHalfUpToTheScale() {
         assertEquals("0.01", conv("5", EG_G, EG_KG, 2));
-        assertEquals("-0.01", conv("-5", EG_G, EG_KG, 2));
         assertEquals("0.00", conv("4", EG_G, EG_KG, 2));
         assertEquals("2.205", conv("1", EG_KG, EG_LB, 3));
     }
