@@ -6,7 +6,6 @@ import java.util.Date;
  * One day of the week strip: its labels, whether it is today, selected, and has a stored plan.
  */
 public class CalendarDay {
-    private final Date date;
     private final String weekday;
     private final String day;
     private final boolean isToday;
@@ -14,14 +13,9 @@ public class CalendarDay {
     private boolean hasPlan;
 
     public CalendarDay(Date date, String weekday, String day, boolean isToday) {
-        this.date = date;
         this.weekday = weekday;
         this.day = day;
         this.isToday = isToday;
-    }
-
-    public Date getDate() {
-        return date;
     }
 
     public String getWeekday() {
