@@ -71,7 +71,7 @@ public abstract class BasePickerAdapter extends BaseQuickAdapter<MediaModel, Bas
      */
     public final void setCurrentPosition (int position){
 
-        // An unchanged position returns early, so l is not called twice with the same value.
+        // An unchanged position returns early, so notifyItemChanged is not called twice with the same value.
         if(position == currentPosition)return;
 
         var lastPosition = currentPosition;

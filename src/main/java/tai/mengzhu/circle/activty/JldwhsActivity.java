@@ -41,7 +41,7 @@ import tai.mengzhu.circle.view.DividerDecoration;
 public final class JldwhsActivity extends BaseActivity {
     /**
      * Both popups share this field, so it holds whichever was shown last. Each item handler checks
-     * it for null before calling b() on it.
+     * it for null before calling dismiss() on it.
      */
     private QMUIPopup popup;
     /**

@@ -64,7 +64,7 @@ public class SheepFarmingActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                // The clicked position is passed to adapter.Z to get the article that the detail
+                // The clicked position is passed to adapter.getItem to get the article that the detail
                 // screen opens.
                 ArticleModel articleModel = adapter.getItem(i);
                 ArticleDetailActivity.start(mContext, articleModel);

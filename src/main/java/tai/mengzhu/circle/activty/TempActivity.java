@@ -41,8 +41,8 @@ import tai.mengzhu.circle.view.DividerDecoration;
 public final class TempActivity extends BaseActivity {
 
     /**
-     * Holds the last popup returned by S(anchor), and both popups share it. Each item handler
-     * reads it back to call b() before acting on the choice.
+     * Holds the last popup returned by show(anchor), and both popups share it. Each item handler
+     * reads it back to call dismiss() before acting on the choice.
      */
     private QMUIPopup popup;
     // views already looked up, keyed by id

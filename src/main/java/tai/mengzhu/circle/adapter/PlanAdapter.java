@@ -40,7 +40,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
 
     public void setPlans(List<PlanModel> plans) {
         // The caller's list itself is kept, not a copy, so later edits to it are seen directly by
-        // f() and q(). Passing null makes f() throw NullPointerException.
+        // getItemCount() and onBindViewHolder(). Passing null makes getItemCount() throw NullPointerException.
         this.plans = plans;
         notifyDataSetChanged();
     }

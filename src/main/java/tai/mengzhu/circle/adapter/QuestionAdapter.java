@@ -19,7 +19,7 @@ import tai.mengzhu.circle.entity.QueEntity;
 public class QuestionAdapter extends BaseQuickAdapter<QueEntity, BaseViewHolder> {
 
     /**
-     * These hold the views of the row bound most recently; every call of J overwrites them, so
+     * These hold the views of the row bound most recently; every call of convert overwrites them, so
      * they never belong to one fixed question.
      */
     private TextView option_b;
@@ -144,10 +144,10 @@ public class QuestionAdapter extends BaseQuickAdapter<QueEntity, BaseViewHolder>
      * position: 当前题目在列表中的位置
      */
     public void setAnswer(String answer, int position) {
-        // An empty answer means no choice, and J then skips highlighting.
+        // An empty answer means no choice, and convert then skips highlighting.
         this.selectedAnswer = answer == null ? "" : answer;
         this.selectedPosition = position;
-        // The position is stored even when out of range; only an in-range position is passed to l.
+        // The position is stored even when out of range; only an in-range position is passed to notifyItemChanged.
         if (position >= 0 && position < getItemCount()) {
             notifyItemChanged(position);
         }
