@@ -158,9 +158,9 @@ public final class JldwhsActivity extends BaseActivity {
                 break;
         }
         // selectedIndex is unchanged here, so rebuildItems refills the same units as new Namemolde
-        // objects. convert does nothing while the input is empty.
-        activity.convert();
+        // objects, and convert then redraws them, even while the input is empty.
         activity.rebuildItems();
+        activity.convert();
     }
 
     private static final void onUnitPopupDismiss() {
@@ -239,15 +239,21 @@ public final class JldwhsActivity extends BaseActivity {
     }
 
     /**
-     * Skipped while the input is empty; afterTextChanged handles that case by setting 0.0. The
-     * unit is pushed on every call, so a unit picked before any typing applies to the first value.
+     * The value is skipped while the input is empty; afterTextChanged handles that case by setting
+     * 0.0. A lone "." is a number still being typed and counts as 0. The unit is pushed with every
+     * value, so a unit picked before any typing applies to the first value. The list is redrawn
+     * on every call, because callers refill it just before.
      */
     public final void convert() {
         if (!TextUtils.isEmpty(((EditText) findViewCached(ViewIds.valueInput)).getText())) {
-            this.adapter.setValue(Double.parseDouble(((EditText) findViewCached(ViewIds.valueInput)).getText().toString()));
+            try {
+                this.adapter.setValue(Double.parseDouble(((EditText) findViewCached(ViewIds.valueInput)).getText().toString()));
+            } catch (NumberFormatException e) {
+                this.adapter.setValue(0.0d);
+            }
             this.adapter.setUnit(this.unit);
-            this.adapter.notifyDataSetChanged();
         }
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -104,12 +104,17 @@ public final class MjdwhsActivity extends BaseActivity {
         }
     }
 
+    // A lone "." while typing counts as 0; the list is redrawn even with empty input, since callers refill it first.
     public final void recalculate() {
         if (!TextUtils.isEmpty(((EditText) this.findCachedView(ViewIds.inputEdit)).getText())) {
-            this.adapter.setValue(Double.parseDouble(((EditText) this.findCachedView(ViewIds.inputEdit)).getText().toString()));
+            try {
+                this.adapter.setValue(Double.parseDouble(((EditText) this.findCachedView(ViewIds.inputEdit)).getText().toString()));
+            } catch (NumberFormatException e) {
+                this.adapter.setValue(0.0D);
+            }
             this.adapter.setUnit(this.unit);
-            this.adapter.notifyDataSetChanged();
         }
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -255,8 +260,8 @@ public final class MjdwhsActivity extends BaseActivity {
                 break;
         }
 
-        this$0.recalculate();
         this$0.rebuildModelList();
+        this$0.recalculate();
     }
 
     private static final void onUnitPopupDismiss() {

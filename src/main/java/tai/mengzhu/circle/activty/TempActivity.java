@@ -175,12 +175,17 @@ public final class TempActivity extends BaseActivity {
     }
 
     public final void updateConversion() {
-        // With empty input this does nothing, so the adapter keeps its previous value.
+        // With empty input the adapter keeps its previous value, and a lone "." while typing
+        // counts as 0. The list is redrawn either way, since callers refill it just before.
         if (!TextUtils.isEmpty(((EditText)this.findCachedView(ViewIds.inputValue)).getText())) {
-            adapter.setValue(Double.parseDouble(((EditText)this.findCachedView(ViewIds.inputValue)).getText().toString()));
+            try {
+                adapter.setValue(Double.parseDouble(((EditText)this.findCachedView(ViewIds.inputValue)).getText().toString()));
+            } catch (NumberFormatException e) {
+                adapter.setValue(0.0D);
+            }
             adapter.setUnit(this.unitType);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     private static void onCloseClicked(TempActivity activity, View it) {
@@ -285,10 +290,10 @@ public final class TempActivity extends BaseActivity {
                 activity.unitType = AreaUnit.AreaUnitType.LE_S;
         }
 
-        // Here the value is applied before the rebuild. That order is harmless because
-        // rebuildItems reads only selectedIndex, not unitType.
-        activity.updateConversion();
+        // rebuildItems reads only selectedIndex, not unitType; it runs first so that
+        // updateConversion redraws the refilled rows.
         activity.rebuildItems();
+        activity.updateConversion();
     }
 
     private static void onTempPopupDismissed() {

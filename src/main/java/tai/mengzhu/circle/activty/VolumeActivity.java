@@ -177,8 +177,8 @@ public final class VolumeActivity extends BaseActivity {
                         volumeUnit = AreaUnitType.VO_YOZ;
                         break;
                 }
-                refreshConversion();
                 updateDataList();
+                refreshConversion();
             };
             popupWindow = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, listView)
                     .animStyle(3)
@@ -270,14 +270,19 @@ public final class VolumeActivity extends BaseActivity {
     }
 
     public final void refreshConversion() {
-        // Does nothing on empty input. The empty case is handled in afterTextChanged.
+        // Sets no value on empty input; the empty case is handled in afterTextChanged. A lone "."
+        // while typing counts as 0. The rows are redrawn either way, since callers refill them first.
         if (!TextUtils.isEmpty(((EditText) findCachedView(ViewIds.etInput)).getText())) {
-            adapter.setValue(Double.parseDouble(((EditText) findCachedView(ViewIds.etInput)).getText().toString()));
-            // The unit is set again on every refresh, so a newly chosen input unit takes effect
+            try {
+                adapter.setValue(Double.parseDouble(((EditText) findCachedView(ViewIds.etInput)).getText().toString()));
+            } catch (NumberFormatException e) {
+                adapter.setValue(0);
+            }
+            // The unit is set again with every value, so a newly chosen input unit takes effect
             // along with the new value.
             adapter.setUnit(volumeUnit);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -103,4 +103,29 @@ public class UnitScreensTest {
         assertEquals("3.785411784 升(l)", rows.get(5));
         assertEquals("128 美制液体盎司(oz)", rows.get(8));
     }
+
+    @Test
+    public void aLoneDotWhileTypingCountsAsZero() {
+        Object[][] screens = {{JldwhsActivity.class, R.id.valueInput, R.id.resultList, "0 吨(t)"},
+                {LghsActivity.class, R.id.valueInput, R.id.resultList, "0 千米(km)"},
+                {MjdwhsActivity.class, R.id.inputEdit, R.id.resultList, "0 平方千米(k㎡)"},
+                {TempActivity.class, R.id.inputValue, R.id.recyclerView, "0 摄氏(°C)"},
+                {VolumeActivity.class, R.id.etInput, R.id.recyclerView, "0 立方千米(km)"}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity a = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
+            type(a, (int) screen[1], "5");
+            type(a, (int) screen[1], ".");
+            assertEquals(screen[3], rows(a, (int) screen[2]).get(0));
+        }
+    }
+
+    @Test
+    public void aFilterPickedBeforeTypingShowsItsRow() {
+        for (Class<? extends Activity> screen : Arrays.asList(JldwhsActivity.class, LghsActivity.class)) {
+            Activity a = Robolectric.buildActivity(screen).setup().get();
+            pick(a, R.id.filterUnitText, 2);
+            assertEquals(Arrays.asList(screen == JldwhsActivity.class ? "0 千克(kg)" : "0 米(m)"), rows(a, R.id.resultList));
+        }
+    }
 }
