@@ -159,11 +159,11 @@ class CalcuFrament : AdFragment() {
                     display.append(if (segments[1].contains(".")) return else ".")
                 }
 
-                displayText.contains("-") -> {
-                    // Validate decimal input for subtraction operation
+                minusIndex(displayText) > 0 -> {
+                    // Validate decimal input for subtraction operation; the right operand follows the last "-"
                     if (displayText.endsWith("-")) return
                     val segments = displayText.split("-")
-                    display.append(if (segments[1].contains(".")) return else ".")
+                    display.append(if (segments.last().contains(".")) return else ".")
                 }
 
                 displayText.contains("+") -> {
@@ -200,9 +200,9 @@ class CalcuFrament : AdFragment() {
             // example, "1+49" becomes "50.0" and then "0.5".
             evaluateExpression() // Evaluate current expression first
             val value = try {
-                // Results such as "1.0E10" come back from Float.toString in exponent form, and
-                // toFloat parses that form back.
-                display.text.toString().toFloat()
+                // Results such as "1.0E10" come back from Double.toString in exponent form, and
+                // toDouble parses that form back.
+                display.text.toString().toDouble()
             } catch (e: NumberFormatException) {
                 showToast(getCachedView(ViewIds.toastAnchor) as TextView, "操作异常")
                 return
@@ -284,10 +284,10 @@ class CalcuFrament : AdFragment() {
                     display.text = expr.replace("÷", "")
                 } else {
                     val parts = expr.split("÷")
-                    val a = parts[0].toFloat()
-                    val b = parts[1].toFloat()
-                    // Results are Float.toString output, so 1÷2 gives "0.5" and 1+2 gives "3.0".
-                    // Float division does not throw, so 1÷0 gives "Infinity".
+                    val a = parts[0].toDouble()
+                    val b = parts[1].toDouble()
+                    // Results are Double.toString output, so 1÷2 gives "0.5" and 1+2 gives "3.0".
+                    // Double division does not throw, so 1÷0 gives "Infinity".
                     display.text = (a / b).toString()
                 }
                 return
@@ -299,21 +299,21 @@ class CalcuFrament : AdFragment() {
                     display.text = expr.replace("×", "")
                 } else {
                     val parts = expr.split("×")
-                    val a = parts[0].toFloat()
-                    val b = parts[1].toFloat()
+                    val a = parts[0].toDouble()
+                    val b = parts[1].toDouble()
                     display.text = (a * b).toString()
                 }
                 return
             }
 
             // Handle subtraction, then addition
-            if ("-" in expr) {
+            val minus = minusIndex(expr)
+            if (minus > 0) {
                 if (expr.endsWith("-")) {
-                    display.text = expr.replace("-", "")
+                    display.text = expr.dropLast(1)
                 } else {
-                    val parts = expr.split("-")
-                    val a = parts[0].toFloat()
-                    val b = parts[1].toFloat()
+                    val a = expr.substring(0, minus).toDouble()
+                    val b = expr.substring(minus + 1).toDouble()
                     display.text = (a - b).toString()
                 }
             } else if ("+" in expr) {
@@ -321,14 +321,23 @@ class CalcuFrament : AdFragment() {
                     display.text = expr.replace("+", "")
                 } else {
                     val parts = expr.split("+")
-                    val a = parts[0].toFloat()
-                    val b = parts[1].toFloat()
+                    val a = parts[0].toDouble()
+                    val b = parts[1].toDouble()
                     display.text = (a + b).toString()
                 }
             }
         } catch (e: Exception) {
             showToast(getCachedView(ViewIds.toastAnchor) as TextView, "操作异常")
         }
+    }
+
+    /**
+     * Index of the subtraction operator, or -1: the last "-" that neither starts a negative first
+     * operand nor belongs to an exponent such as "1.0E-4"
+     */
+    private fun minusIndex(text: String): Int {
+        val i = text.lastIndexOf('-')
+        return if (i > 0 && text[i - 1] != 'E') i else -1
     }
 
     /**

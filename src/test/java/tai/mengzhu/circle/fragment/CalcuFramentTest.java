@@ -71,9 +71,20 @@ public class CalcuFramentTest {
     }
 
     @Test
+    public void negativeAndLongResultsKeepWorking() {
+        assertEquals("-2.0", tap("3-5="));
+        assertEquals("-3.0", tap("-1="));
+        assertEquals("-3.0+", tap("-+"));
+        assertEquals("-1.5", tap("1.5="));
+        assertEquals("-1.5-2.", tap("-2."));
+        assertEquals("1.11111102E8", tap("C12345678×9="));
+        assertEquals("2.0001", tap("C1÷10000+2="));
+    }
+
+    @Test
     public void badExpressionShowsAnError() {
-        assertEquals("-1.0", tap("1-2="));
-        tap("-");
+        assertEquals("Infinit", tap("1÷0=D"));
+        tap("+1=");
         assertEquals("操作异常", ((TextView) activity.findViewById(R.id.toastAnchor)).getText().toString());
     }
 }
