@@ -147,6 +147,7 @@ public class AlarmFragment extends AdFragment {
             clockList.add(clock);
             Log.i("ClockActivity", clockList.toString());
         }
+        cursor.close();
     }
 
     //注册事件
