@@ -144,10 +144,15 @@ public class QuestionAdapter extends BaseQuickAdapter<QueEntity, BaseViewHolder>
      * position: 当前题目在列表中的位置
      */
     public void setAnswer(String answer, int position) {
+        int lastPosition = this.selectedPosition;
         // An empty answer means no choice, and convert then skips highlighting.
         this.selectedAnswer = answer == null ? "" : answer;
         this.selectedPosition = position;
-        // The position is stored even when out of range; only an in-range position is passed to notifyItemChanged.
+        // The position is stored even when out of range; only in-range positions are passed to notifyItemChanged:
+        // the row answered before, so that it loses its mark, and the new one.
+        if (lastPosition != position && lastPosition >= 0 && lastPosition < getItemCount()) {
+            notifyItemChanged(lastPosition);
+        }
         if (position >= 0 && position < getItemCount()) {
             notifyItemChanged(position);
         }

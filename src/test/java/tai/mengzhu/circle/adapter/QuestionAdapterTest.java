@@ -75,11 +75,9 @@ public class QuestionAdapterTest {
         for (int id : new int[]{R.id.xzA, R.id.xzB, R.id.xzC, R.id.xzD}) {
             assertEquals("default/nor", style(2, id));
         }
-        // an out-of-range position is stored but refreshes nothing
+        // an out-of-range position is stored, and the row answered before loses its mark
         adapter.setAnswer("B", 0);
         adapter.setAnswer("B", 10);
-        assertEquals("white/sel", style(0, R.id.xzB));
-        adapter.notifyItemChanged(0);
         assertEquals("default/nor", style(0, R.id.xzB));
     }
 }
