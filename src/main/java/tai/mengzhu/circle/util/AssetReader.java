@@ -13,9 +13,8 @@ public class AssetReader {
      */
     public static String readAsset(String name) {
         StringBuffer readStr = new StringBuffer();
-        try {
-            InputStreamReader isr = new InputStreamReader(App.getContext().getAssets().open(name));
-            BufferedReader input = new BufferedReader(isr);
+        try (InputStreamReader isr = new InputStreamReader(App.getContext().getAssets().open(name));
+             BufferedReader input = new BufferedReader(isr)) {
             String str = "";
             do {
                 str = input.readLine();
