@@ -28,7 +28,6 @@ import java.util.Map;
 
 import tai.mengzhu.circle.ad.BaseActivity;
 import tai.mengzhu.circle.adapter.MeasuringAdapter;
-import tai.mengzhu.circle.ViewIds;
 import tai.mengzhu.circle.util.AreaUnit;
 import tai.mengzhu.circle.util.DimenUtil;
 import tai.mengzhu.circle.entity.Namemolde;
@@ -99,7 +98,7 @@ public final class JldwhsActivity extends BaseActivity {
         // the refilled list gets the current value and unit.
         activity.selectedIndex = position;
         activity.rebuildItems();
-        ((TextView) activity.findViewCached(ViewIds.filterUnitText)).setText((CharSequence) data.get(position));
+        ((TextView) activity.findViewCached(R.id.filterUnitText)).setText((CharSequence) data.get(position));
         activity.convert();
     }
 
@@ -130,7 +129,7 @@ public final class JldwhsActivity extends BaseActivity {
         if (currentPopup != null) {
             currentPopup.dismiss();
         }
-        ((TextView) activity.findViewCached(ViewIds.inputUnitText)).setText((CharSequence) data.get(position));
+        ((TextView) activity.findViewCached(R.id.inputUnitText)).setText((CharSequence) data.get(position));
         switch (position) {
             case 0:
                 activity.unit = AreaUnit.AreaUnitType.EG_T;
@@ -245,9 +244,9 @@ public final class JldwhsActivity extends BaseActivity {
      * on every call, because callers refill it just before.
      */
     public final void convert() {
-        if (!TextUtils.isEmpty(((EditText) findViewCached(ViewIds.valueInput)).getText())) {
+        if (!TextUtils.isEmpty(((EditText) findViewCached(R.id.valueInput)).getText())) {
             try {
-                this.adapter.setValue(Double.parseDouble(((EditText) findViewCached(ViewIds.valueInput)).getText().toString()));
+                this.adapter.setValue(Double.parseDouble(((EditText) findViewCached(R.id.valueInput)).getText().toString()));
             } catch (NumberFormatException e) {
                 this.adapter.setValue(0.0d);
             }
@@ -258,33 +257,33 @@ public final class JldwhsActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle("质量单位换算");
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("质量单位换算");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 JldwhsActivity.onBackClick(JldwhsActivity.this, view);
             }
         });
-        showAds((FrameLayout) findViewCached(ViewIds.firstAdContainer), (FrameLayout) findViewCached(ViewIds.secondAdContainer));
-        ((RecyclerView) findViewCached(ViewIds.resultList)).setLayoutManager(new LinearLayoutManager(this.context));
-        ((RecyclerView) findViewCached(ViewIds.resultList)).setAdapter(this.adapter);
+        showAds((FrameLayout) findViewCached(R.id.firstAdContainer), (FrameLayout) findViewCached(R.id.secondAdContainer));
+        ((RecyclerView) findViewCached(R.id.resultList)).setLayoutManager(new LinearLayoutManager(this.context));
+        ((RecyclerView) findViewCached(R.id.resultList)).setAdapter(this.adapter);
         // Gives the adapter the default unit before any input, since convert only pushes the unit
         // once text is present.
         this.adapter.setUnit(this.unit);
-        ((RecyclerView) findViewCached(ViewIds.resultList)).addItemDecoration(new DividerDecoration(this.context, 0, DimenUtil.dpToPx(this.context, 0.5f), getResources().getColor(R.color.color_f1)));
-        ((TextView) findViewCached(ViewIds.filterUnitText)).setOnClickListener(new View.OnClickListener() {
+        ((RecyclerView) findViewCached(R.id.resultList)).addItemDecoration(new DividerDecoration(this.context, 0, DimenUtil.dpToPx(this.context, 0.5f), getResources().getColor(R.color.color_f1)));
+        ((TextView) findViewCached(R.id.filterUnitText)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 JldwhsActivity.showFilterPopup(JldwhsActivity.this, view);
             }
         });
-        ((TextView) findViewCached(ViewIds.inputUnitText)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewCached(R.id.inputUnitText)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 JldwhsActivity.showUnitPopup(JldwhsActivity.this, view);
             }
         });
-        ((EditText) findViewCached(ViewIds.valueInput)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findViewCached(R.id.valueInput)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s2) {
                 // Every non-empty edit rebuilds the list before converting. This is what first

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tai.mengzhu.circle.ViewIds;
 import tai.mengzhu.circle.ad.BaseActivity;
 import tai.mengzhu.circle.adapter.MeasuringAdapter;
 import tai.mengzhu.circle.entity.Namemolde;
@@ -106,9 +105,9 @@ public final class MjdwhsActivity extends BaseActivity {
 
     // A lone "." while typing counts as 0; the list is redrawn even with empty input, since callers refill it first.
     public final void recalculate() {
-        if (!TextUtils.isEmpty(((EditText) this.findCachedView(ViewIds.inputEdit)).getText())) {
+        if (!TextUtils.isEmpty(((EditText) this.findCachedView(R.id.inputEdit)).getText())) {
             try {
-                this.adapter.setValue(Double.parseDouble(((EditText) this.findCachedView(ViewIds.inputEdit)).getText().toString()));
+                this.adapter.setValue(Double.parseDouble(((EditText) this.findCachedView(R.id.inputEdit)).getText().toString()));
             } catch (NumberFormatException e) {
                 this.adapter.setValue(0.0D);
             }
@@ -182,7 +181,7 @@ public final class MjdwhsActivity extends BaseActivity {
 
         this$0.selectedIndex = position;
         this$0.rebuildModelList();
-        ((TextView) this$0.findCachedView(ViewIds.resultUnitText)).setText((CharSequence) units.get(position));
+        ((TextView) this$0.findCachedView(R.id.resultUnitText)).setText((CharSequence) units.get(position));
         this$0.recalculate();
     }
 
@@ -226,7 +225,7 @@ public final class MjdwhsActivity extends BaseActivity {
             currentPopup.dismiss();
         }
 
-        ((TextView) this$0.findCachedView(ViewIds.inputUnitText)).setText((CharSequence) units.get(position));
+        ((TextView) this$0.findCachedView(R.id.inputUnitText)).setText((CharSequence) units.get(position));
         switch (position) {
             case 0:
                 this$0.unit = AreaUnit.AreaUnitType.AR_KM;
@@ -269,22 +268,22 @@ public final class MjdwhsActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> closeActivity(this, v));
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle("面积单位换算");
-        FrameLayout adContainer = (FrameLayout) this.findCachedView(ViewIds.adContainer);
-        FrameLayout secondAdContainer = (FrameLayout) this.findCachedView(ViewIds.secondAdContainer);
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> closeActivity(this, v));
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).setTitle("面积单位换算");
+        FrameLayout adContainer = (FrameLayout) this.findCachedView(R.id.adContainer);
+        FrameLayout secondAdContainer = (FrameLayout) this.findCachedView(R.id.secondAdContainer);
 
         this.showAds(adContainer, secondAdContainer);
-        ((RecyclerView) this.findCachedView(ViewIds.resultList)).setLayoutManager(new LinearLayoutManager(this.baseActivity));
-        ((RecyclerView) this.findCachedView(ViewIds.resultList)).setAdapter(this.adapter);
+        ((RecyclerView) this.findCachedView(R.id.resultList)).setLayoutManager(new LinearLayoutManager(this.baseActivity));
+        ((RecyclerView) this.findCachedView(R.id.resultList)).setAdapter(this.adapter);
         this.adapter.setUnit(this.unit);
-        RecyclerView resultList = (RecyclerView) this.findCachedView(ViewIds.resultList);
+        RecyclerView resultList = (RecyclerView) this.findCachedView(R.id.resultList);
         DividerDecoration divider = new DividerDecoration(this.baseActivity, 0, DimenUtil.dpToPx(this.baseActivity, 0.5F), this.getResources().getColor(R.color.color_f1));
         resultList.addItemDecoration(divider);
 
-        ((TextView) this.findCachedView(ViewIds.resultUnitText)).setOnClickListener(v -> showSourceUnitPopup(this, v));
-        ((TextView) this.findCachedView(ViewIds.inputUnitText)).setOnClickListener(v -> showUnitPopup(this, v));
-        ((EditText) this.findCachedView(ViewIds.inputEdit)).addTextChangedListener((TextWatcher) (new TextWatcher() {
+        ((TextView) this.findCachedView(R.id.resultUnitText)).setOnClickListener(v -> showSourceUnitPopup(this, v));
+        ((TextView) this.findCachedView(R.id.inputUnitText)).setOnClickListener(v -> showUnitPopup(this, v));
+        ((EditText) this.findCachedView(R.id.inputEdit)).addTextChangedListener((TextWatcher) (new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence text, int position, int length, int count) {

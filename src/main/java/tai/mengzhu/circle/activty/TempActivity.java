@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import tai.mengzhu.circle.ViewIds;
 import tai.mengzhu.circle.ad.BaseActivity;
 import tai.mengzhu.circle.adapter.MeasuringAdapter;
 import tai.mengzhu.circle.entity.Namemolde;
@@ -96,28 +95,28 @@ public final class TempActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).setTitle("温度转换");
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).setTitle("温度转换");
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TempActivity.onCloseClicked(TempActivity.this, it);
             }
         });
-        ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(this.mActivity));
-        ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).setAdapter(this.adapter);
+        ((RecyclerView) this.findCachedView(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this.mActivity));
+        ((RecyclerView) this.findCachedView(R.id.recyclerView)).setAdapter(this.adapter);
         // Sets the unit before any input, so the adapter has the default SH_S from the start.
         this.adapter.setUnit(this.unitType);
-        ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).addItemDecoration(new DividerDecoration(this.mActivity, 0, DimenUtil.dpToPx(this.mActivity, 0.5F), this.getResources().getColor(R.color.white)));
-        ((TextView) this.findCachedView(ViewIds.displayUnit)).setOnClickListener(new View.OnClickListener() {
+        ((RecyclerView) this.findCachedView(R.id.recyclerView)).addItemDecoration(new DividerDecoration(this.mActivity, 0, DimenUtil.dpToPx(this.mActivity, 0.5F), this.getResources().getColor(R.color.white)));
+        ((TextView) this.findCachedView(R.id.displayUnit)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TempActivity.showUnitPopup(TempActivity.this, it);
             }
         });
-        ((TextView) this.findCachedView(ViewIds.inputUnit)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.inputUnit)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 TempActivity.showTempPopup(TempActivity.this, it);
             }
         });
-        ((EditText) this.findCachedView(ViewIds.inputValue)).addTextChangedListener(new TextWatcher() {
+        ((EditText) this.findCachedView(R.id.inputValue)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text sets the value to 0 instead of parsing, because
@@ -177,9 +176,9 @@ public final class TempActivity extends BaseActivity {
     public final void updateConversion() {
         // With empty input the adapter keeps its previous value, and a lone "." while typing
         // counts as 0. The list is redrawn either way, since callers refill it just before.
-        if (!TextUtils.isEmpty(((EditText)this.findCachedView(ViewIds.inputValue)).getText())) {
+        if (!TextUtils.isEmpty(((EditText)this.findCachedView(R.id.inputValue)).getText())) {
             try {
-                adapter.setValue(Double.parseDouble(((EditText)this.findCachedView(ViewIds.inputValue)).getText().toString()));
+                adapter.setValue(Double.parseDouble(((EditText)this.findCachedView(R.id.inputValue)).getText().toString()));
             } catch (NumberFormatException e) {
                 adapter.setValue(0.0D);
             }
@@ -231,7 +230,7 @@ public final class TempActivity extends BaseActivity {
         // all, 1 SH_S through 5 LE_S.
         activity.selectedIndex = position;
         activity.rebuildItems();
-        ((TextView)activity.findCachedView(ViewIds.displayUnit)).setText((CharSequence)data.get(position));
+        ((TextView)activity.findCachedView(R.id.displayUnit)).setText((CharSequence)data.get(position));
         // This runs after rebuildItems so the new rows receive the current value.
         activity.updateConversion();
     }
@@ -270,7 +269,7 @@ public final class TempActivity extends BaseActivity {
             shownPopup.dismiss();
         }
 
-        ((TextView)activity.findCachedView(ViewIds.inputUnit)).setText((CharSequence)data.get(position));
+        ((TextView)activity.findCachedView(R.id.inputUnit)).setText((CharSequence)data.get(position));
         // These cases must follow the order of the list in showTempPopup. A position with no case
         // keeps the previous unitType while the label still changes.
         switch (position) {

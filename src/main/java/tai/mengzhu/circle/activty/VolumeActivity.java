@@ -25,7 +25,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import tai.mengzhu.circle.ViewIds;
 import tai.mengzhu.circle.adapter.MeasuringAdapter;
 import tai.mengzhu.circle.ad.BaseActivity;
 import tai.mengzhu.circle.entity.Namemolde;
@@ -77,14 +76,14 @@ public final class VolumeActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("体积单位换算");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
-        ((RecyclerView) findCachedView(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(context));
-        ((RecyclerView) findCachedView(ViewIds.recyclerView)).setAdapter(adapter);
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("体积单位换算");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> finish());
+        ((RecyclerView) findCachedView(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(context));
+        ((RecyclerView) findCachedView(R.id.recyclerView)).setAdapter(adapter);
         adapter.setUnit(volumeUnit);
-        ((RecyclerView) findCachedView(ViewIds.recyclerView)).addItemDecoration((new DividerDecoration(context, 0, DimenUtil.dpToPx(context, 0.5f), getResources().getColor(R.color.color_f1))));
+        ((RecyclerView) findCachedView(R.id.recyclerView)).addItemDecoration((new DividerDecoration(context, 0, DimenUtil.dpToPx(context, 0.5f), getResources().getColor(R.color.color_f1))));
 
-        ((TextView) findCachedView(ViewIds.tvShowUnit)).setOnClickListener(v -> {
+        ((TextView) findCachedView(R.id.tvShowUnit)).setOnClickListener(v -> {
             List<String> data = new ArrayList<>();
             data.add("全部单位 ");
             data.add("立方千米（km）");
@@ -111,7 +110,7 @@ public final class VolumeActivity extends BaseActivity {
                 // The list is rebuilt before the conversion refresh, so the refresh works on the
                 // new rows.
                 updateDataList();
-                ((TextView) findCachedView(ViewIds.tvShowUnit)).setText(data.get(position));
+                ((TextView) findCachedView(R.id.tvShowUnit)).setText(data.get(position));
                 refreshConversion();
             };
             popupWindow = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, listView)
@@ -121,7 +120,7 @@ public final class VolumeActivity extends BaseActivity {
 
             }).show(v);
         });
-        ((TextView) findCachedView(ViewIds.tvInputUnit)).setOnClickListener(v -> {
+        ((TextView) findCachedView(R.id.tvInputUnit)).setOnClickListener(v -> {
             List<String> data = new ArrayList<>();
             data.add("立方千米（km）");
             data.add("立方米（m）");
@@ -139,7 +138,7 @@ public final class VolumeActivity extends BaseActivity {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                ((TextView) findCachedView(ViewIds.tvInputUnit)).setText(data.get(position));
+                ((TextView) findCachedView(R.id.tvInputUnit)).setText(data.get(position));
                 // Positions follow the ten-entry list above, starting at cubic kilometres. Unlike
                 // the other menu, there is no "all units" entry here.
                 switch (position) {
@@ -188,7 +187,7 @@ public final class VolumeActivity extends BaseActivity {
             }).show(v);
 
         });
-        ((EditText) findCachedView(ViewIds.etInput)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedView(R.id.etInput)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -272,9 +271,9 @@ public final class VolumeActivity extends BaseActivity {
     public final void refreshConversion() {
         // Sets no value on empty input; the empty case is handled in afterTextChanged. A lone "."
         // while typing counts as 0. The rows are redrawn either way, since callers refill them first.
-        if (!TextUtils.isEmpty(((EditText) findCachedView(ViewIds.etInput)).getText())) {
+        if (!TextUtils.isEmpty(((EditText) findCachedView(R.id.etInput)).getText())) {
             try {
-                adapter.setValue(Double.parseDouble(((EditText) findCachedView(ViewIds.etInput)).getText().toString()));
+                adapter.setValue(Double.parseDouble(((EditText) findCachedView(R.id.etInput)).getText().toString()));
             } catch (NumberFormatException e) {
                 adapter.setValue(0);
             }

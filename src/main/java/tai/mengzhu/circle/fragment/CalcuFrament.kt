@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.icoas.huogua.ciaosdian.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
-import tai.mengzhu.circle.ViewIds
 import tai.mengzhu.circle.ad.AdFragment
 
 class CalcuFrament : AdFragment() {
@@ -24,7 +23,7 @@ class CalcuFrament : AdFragment() {
 
     override fun onViewReady() {
         super.onViewReady()
-        (getCachedView(ViewIds.toastAnchor) as TextView).post {
+        (getCachedView(R.id.toastAnchor) as TextView).post {
             evaluateExpression()
         }
     }
@@ -58,57 +57,57 @@ class CalcuFrament : AdFragment() {
      * Binds click listeners for all number and operation buttons
      */
     private fun bindClickListeners() {
-        (getCachedView(ViewIds.keyClear) as QMUIAlphaTextView).setOnClickListener { onClearClick(it) }
+        (getCachedView(R.id.keyClear) as QMUIAlphaTextView).setOnClickListener { onClearClick(it) }
 
-        (getCachedView(ViewIds.keyDelete) as QMUIAlphaImageButton).setOnClickListener { onBackspaceClick(it) }
+        (getCachedView(R.id.keyDelete) as QMUIAlphaImageButton).setOnClickListener { onBackspaceClick(it) }
 
-        (getCachedView(ViewIds.textKey6) as QMUIAlphaTextView).setOnClickListener { appendKeyText6(it) }
+        (getCachedView(R.id.textKey6) as QMUIAlphaTextView).setOnClickListener { appendKeyText6(it) }
 
-        (getCachedView(ViewIds.textKey7) as QMUIAlphaTextView).setOnClickListener { appendKeyText7(it) }
+        (getCachedView(R.id.textKey7) as QMUIAlphaTextView).setOnClickListener { appendKeyText7(it) }
 
-        (getCachedView(ViewIds.textKey8) as QMUIAlphaTextView).setOnClickListener { appendKeyText8(it) }
+        (getCachedView(R.id.textKey8) as QMUIAlphaTextView).setOnClickListener { appendKeyText8(it) }
 
-        (getCachedView(ViewIds.textKey9) as QMUIAlphaTextView).setOnClickListener { appendKeyText9(it) }
+        (getCachedView(R.id.textKey9) as QMUIAlphaTextView).setOnClickListener { appendKeyText9(it) }
 
-        (getCachedView(ViewIds.textKey10) as QMUIAlphaTextView).setOnClickListener { appendKeyText10(it) }
+        (getCachedView(R.id.textKey10) as QMUIAlphaTextView).setOnClickListener { appendKeyText10(it) }
 
-        (getCachedView(ViewIds.textKey1) as QMUIAlphaTextView).setOnClickListener { appendKeyText1(it) }
+        (getCachedView(R.id.textKey1) as QMUIAlphaTextView).setOnClickListener { appendKeyText1(it) }
 
-        (getCachedView(ViewIds.textKey2) as QMUIAlphaTextView).setOnClickListener { appendKeyText2(it) }
+        (getCachedView(R.id.textKey2) as QMUIAlphaTextView).setOnClickListener { appendKeyText2(it) }
 
-        (getCachedView(ViewIds.textKey3) as QMUIAlphaTextView).setOnClickListener { appendKeyText3(it) }
+        (getCachedView(R.id.textKey3) as QMUIAlphaTextView).setOnClickListener { appendKeyText3(it) }
 
-        (getCachedView(ViewIds.textKey4) as QMUIAlphaTextView).setOnClickListener { appendKeyText4(it) }
+        (getCachedView(R.id.textKey4) as QMUIAlphaTextView).setOnClickListener { appendKeyText4(it) }
 
-        (getCachedView(ViewIds.textKey5) as QMUIAlphaTextView).setOnClickListener { appendKeyText5(it) }
+        (getCachedView(R.id.textKey5) as QMUIAlphaTextView).setOnClickListener { appendKeyText5(it) }
 
-        (getCachedView(ViewIds.keyDot) as QMUIAlphaTextView).setOnClickListener { onDecimalClick(it) }
+        (getCachedView(R.id.keyDot) as QMUIAlphaTextView).setOnClickListener { onDecimalClick(it) }
 
-        (getCachedView(ViewIds.keyPercent) as QMUIAlphaTextView).setOnClickListener { onPercentClick(it) }
+        (getCachedView(R.id.keyPercent) as QMUIAlphaTextView).setOnClickListener { onPercentClick(it) }
 
-        (getCachedView(ViewIds.keyDivide) as QMUIAlphaTextView).setOnClickListener { onDivideClick(it) }
+        (getCachedView(R.id.keyDivide) as QMUIAlphaTextView).setOnClickListener { onDivideClick(it) }
 
-        (getCachedView(ViewIds.keyMultiply) as QMUIAlphaTextView).setOnClickListener { onMultiplyClick(it) }
+        (getCachedView(R.id.keyMultiply) as QMUIAlphaTextView).setOnClickListener { onMultiplyClick(it) }
 
-        (getCachedView(ViewIds.keyMinus) as QMUIAlphaTextView).setOnClickListener { onMinusClick(it) }
+        (getCachedView(R.id.keyMinus) as QMUIAlphaTextView).setOnClickListener { onMinusClick(it) }
 
-        (getCachedView(ViewIds.keyPlus) as QMUIAlphaTextView).setOnClickListener { onPlusClick(it) }
+        (getCachedView(R.id.keyPlus) as QMUIAlphaTextView).setOnClickListener { onPlusClick(it) }
 
-        (getCachedView(ViewIds.keyEquals) as QMUIAlphaTextView).setOnClickListener { onEqualsClick(it) }
+        (getCachedView(R.id.keyEquals) as QMUIAlphaTextView).setOnClickListener { onEqualsClick(it) }
     }
 
     /**
      * Clears the calculator display
      */
     private fun onClearClick(view: View) {
-        (getCachedView(ViewIds.display) as TextView).text = ""
+        (getCachedView(R.id.display) as TextView).text = ""
     }
 
     /**
      * Removes the last character from the calculator display
      */
     private fun onBackspaceClick(view: View) {
-        val display = getCachedView(ViewIds.display) as TextView
+        val display = getCachedView(R.id.display) as TextView
         // Lengths 0 and 1 both end in an empty display. Only longer text is trimmed by one
         // character.
         if (display.length() > 1) {
@@ -116,7 +115,7 @@ class CalcuFrament : AdFragment() {
         } else {
             display.text = ""
         }
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
@@ -132,7 +131,7 @@ class CalcuFrament : AdFragment() {
      * Appends "." unless the current operand already contains one
      */
     private fun appendDecimalPoint() {
-        val display = getCachedView(ViewIds.display) as TextView
+        val display = getCachedView(R.id.display) as TextView
         // An empty display starts a new operand as "0.", not a bare ".".
         if (display.length() == 0) {
             display.text = "0."
@@ -186,7 +185,7 @@ class CalcuFrament : AdFragment() {
         } catch (e: Exception) {
             // A failure while splitting the text leaves the display unchanged and only shows the
             // toast.
-            showToast(getCachedView(ViewIds.toastAnchor) as TextView, "操作异常")
+            showToast(getCachedView(R.id.toastAnchor) as TextView, "操作异常")
         }
     }
 
@@ -194,7 +193,7 @@ class CalcuFrament : AdFragment() {
      * Converts the current number to a percentage value
      */
     private fun onPercentClick(view: View) {
-        val display = getCachedView(ViewIds.display) as TextView
+        val display = getCachedView(R.id.display) as TextView
         if (display.length() > 0) {
             // Evaluating first reduces the display to a single number before dividing. For
             // example, "1+49" becomes "50.0" and then "0.5".
@@ -204,7 +203,7 @@ class CalcuFrament : AdFragment() {
                 // toDouble parses that form back.
                 display.text.toString().toDouble()
             } catch (e: NumberFormatException) {
-                showToast(getCachedView(ViewIds.toastAnchor) as TextView, "操作异常")
+                showToast(getCachedView(R.id.toastAnchor) as TextView, "操作异常")
                 return
             }
             display.text = (value / 100).toString() // Convert to percentage
@@ -215,7 +214,7 @@ class CalcuFrament : AdFragment() {
      * Sets up the division operation
      */
     private fun onDivideClick(view: View) {
-        val display = getCachedView(ViewIds.display) as TextView
+        val display = getCachedView(R.id.display) as TextView
         if (display.length() > 0) {
             // Evaluating before appending keeps the one-operator rule. For example, "2×3" followed
             // by ÷ becomes "6.0÷".
@@ -228,7 +227,7 @@ class CalcuFrament : AdFragment() {
      * Sets up the multiplication operation
      */
     private fun onMultiplyClick(view: View) {
-        val display = getCachedView(ViewIds.display) as TextView
+        val display = getCachedView(R.id.display) as TextView
         if (display.length() > 0) {
             evaluateExpression() // Evaluate current expression first
             display.append("×") // Append multiplication symbol
@@ -239,7 +238,7 @@ class CalcuFrament : AdFragment() {
      * Sets up the subtraction operation
      */
     private fun onMinusClick(view: View) {
-        val display = getCachedView(ViewIds.display) as TextView
+        val display = getCachedView(R.id.display) as TextView
         if (display.length() > 0) {
             evaluateExpression() // Evaluate current expression first
             display.append("-") // Append minus symbol
@@ -250,7 +249,7 @@ class CalcuFrament : AdFragment() {
      * Sets up the addition operation
      */
     private fun onPlusClick(view: View) {
-        val display = getCachedView(ViewIds.display) as TextView
+        val display = getCachedView(R.id.display) as TextView
         if (display.length() > 0) {
             evaluateExpression() // Evaluate current expression first
             display.append("+") // Append plus symbol
@@ -269,7 +268,7 @@ class CalcuFrament : AdFragment() {
      */
     @SuppressLint("SetTextI18n")
     private fun evaluateExpression() {
-        val display = getCachedView(ViewIds.display) as TextView
+        val display = getCachedView(R.id.display) as TextView
 
         // Bail out for empty text
         if (display.length() == 0) return
@@ -327,7 +326,7 @@ class CalcuFrament : AdFragment() {
                 }
             }
         } catch (e: Exception) {
-            showToast(getCachedView(ViewIds.toastAnchor) as TextView, "操作异常")
+            showToast(getCachedView(R.id.toastAnchor) as TextView, "操作异常")
         }
     }
 
@@ -344,79 +343,79 @@ class CalcuFrament : AdFragment() {
      * Appends the key's label to the current input
      */
     private fun appendKeyText6(view: View) {
-        (getCachedView(ViewIds.display) as TextView).append((getCachedView(ViewIds.textKey6) as QMUIAlphaTextView).text.toString())
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.display) as TextView).append((getCachedView(R.id.textKey6) as QMUIAlphaTextView).text.toString())
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
      * Appends the key's label to the current input
      */
     private fun appendKeyText7(view: View) {
-        (getCachedView(ViewIds.display) as TextView).append((getCachedView(ViewIds.textKey7) as QMUIAlphaTextView).text.toString())
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.display) as TextView).append((getCachedView(R.id.textKey7) as QMUIAlphaTextView).text.toString())
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
      * Appends the key's label to the current input
      */
     private fun appendKeyText8(view: View) {
-        (getCachedView(ViewIds.display) as TextView).append((getCachedView(ViewIds.textKey8) as QMUIAlphaTextView).text.toString())
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.display) as TextView).append((getCachedView(R.id.textKey8) as QMUIAlphaTextView).text.toString())
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
      * Appends the key's label to the current input
      */
     private fun appendKeyText9(view: View) {
-        (getCachedView(ViewIds.display) as TextView).append((getCachedView(ViewIds.textKey9) as QMUIAlphaTextView).text.toString())
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.display) as TextView).append((getCachedView(R.id.textKey9) as QMUIAlphaTextView).text.toString())
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
      * Appends the key's label to the current input
      */
     private fun appendKeyText10(view: View) {
-        (getCachedView(ViewIds.display) as TextView).append((getCachedView(ViewIds.textKey10) as QMUIAlphaTextView).text.toString())
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.display) as TextView).append((getCachedView(R.id.textKey10) as QMUIAlphaTextView).text.toString())
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
      * Appends the key's label to the current input
      */
     private fun appendKeyText1(view: View) {
-        (getCachedView(ViewIds.display) as TextView).append((getCachedView(ViewIds.textKey1) as QMUIAlphaTextView).text.toString())
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.display) as TextView).append((getCachedView(R.id.textKey1) as QMUIAlphaTextView).text.toString())
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
      * Appends the key's label to the current input
      */
     private fun appendKeyText2(view: View) {
-        (getCachedView(ViewIds.display) as TextView).append((getCachedView(ViewIds.textKey2) as QMUIAlphaTextView).text.toString())
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.display) as TextView).append((getCachedView(R.id.textKey2) as QMUIAlphaTextView).text.toString())
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
      * Appends the key's label to the current input
      */
     private fun appendKeyText3(view: View) {
-        (getCachedView(ViewIds.display) as TextView).append((getCachedView(ViewIds.textKey3) as QMUIAlphaTextView).text.toString())
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.display) as TextView).append((getCachedView(R.id.textKey3) as QMUIAlphaTextView).text.toString())
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
      * Appends the key's label to the current input
      */
     private fun appendKeyText4(view: View) {
-        (getCachedView(ViewIds.display) as TextView).append((getCachedView(ViewIds.textKey4) as QMUIAlphaTextView).text.toString())
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.display) as TextView).append((getCachedView(R.id.textKey4) as QMUIAlphaTextView).text.toString())
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
      * Appends the key's label to the current input
      */
     private fun appendKeyText5(view: View) {
-        (getCachedView(ViewIds.display) as TextView).append((getCachedView(ViewIds.textKey5) as QMUIAlphaTextView).text.toString())
-        (getCachedView(ViewIds.scrollView) as ScrollView).post { (getCachedView(ViewIds.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
+        (getCachedView(R.id.display) as TextView).append((getCachedView(R.id.textKey5) as QMUIAlphaTextView).text.toString())
+        (getCachedView(R.id.scrollView) as ScrollView).post { (getCachedView(R.id.scrollView) as ScrollView).fullScroll(View.FOCUS_DOWN) }
     }
 }
