@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.icoas.huogua.ciaosdian.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
-import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
@@ -46,7 +44,7 @@ public final class MjdwhsActivity extends BaseActivity {
     public MjdwhsActivity() {
 
         this.unit = AreaUnit.AreaUnitType.AR_KM;
-        this.adapter = (new MeasuringAdapter(this.modelList));
+        this.adapter = new MeasuringAdapter(this.modelList);
     }
 
     public final MeasuringAdapter getAdapter() {
@@ -128,19 +126,17 @@ public final class MjdwhsActivity extends BaseActivity {
             view = findViewById(id);
             if (view != null) {
                 cache.put(id, view);
-            } else {
-                view = null;
             }
         }
         return view;
     }
 
 
-    private static final void closeActivity(MjdwhsActivity this$0, View v) {
-        this$0.finish();
+    private static final void closeActivity(MjdwhsActivity activity, View v) {
+        activity.finish();
     }
 
-    private static final void showSourceUnitPopup(final MjdwhsActivity this$0, View v) {
+    private static final void showFilterPopup(final MjdwhsActivity activity, View v) {
         final ArrayList units = new ArrayList();
         units.add("");
         units.add("平方千米（k㎡）");
@@ -154,41 +150,40 @@ public final class MjdwhsActivity extends BaseActivity {
         units.add("");
         units.add("");
         units.add("");
-        ArrayAdapter adapter = new ArrayAdapter(this$0.baseActivity, R.layout.simple_list_item, units);
+        ArrayAdapter adapter = new ArrayAdapter(activity.baseActivity, R.layout.simple_list_item, units);
         AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView parent, View view, int position, long id) {
-                onSourceUnitSelected(this$0, units, parent, view, position, id);
+                onFilterUnitSelected(activity, units, parent, view, position, id);
             }
         };
-        QMUINormalPopup popupBuilder = QMUIPopups.listPopup(this$0.baseActivity, QMUIDisplayHelper.dp2px(this$0.baseActivity, 150), QMUIDisplayHelper.dp2px(this$0.baseActivity, 300), adapter, listener);
-        popupBuilder.animStyle(3);
-        ((QMUIPopup) popupBuilder).preferredDirection(1);
-        ((QMUIPopup) popupBuilder).shadow(true);
-        ((QMUIPopup) popupBuilder).offsetYIfTop(QMUIDisplayHelper.dp2px(this$0.baseActivity, 5));
-        QMUIBasePopup basePopup = (QMUIBasePopup) popupBuilder;
-        basePopup.skinManager(QMUISkinManager.defaultInstance(this$0.baseActivity));
-        basePopup.onDismiss(() -> onSourcePopupDismiss());
-        this$0.popup = ((QMUIPopup) basePopup).show(v);
+        QMUIPopup listPopup = QMUIPopups.listPopup(activity.baseActivity, QMUIDisplayHelper.dp2px(activity.baseActivity, 150), QMUIDisplayHelper.dp2px(activity.baseActivity, 300), adapter, listener);
+        listPopup.animStyle(3);
+        listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+        listPopup.shadow(true);
+        listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(activity.baseActivity, 5));
+        listPopup.skinManager(QMUISkinManager.defaultInstance(activity.baseActivity));
+        listPopup.onDismiss(() -> onFilterPopupDismiss());
+        activity.popup = listPopup.show(v);
     }
 
 
-    private static final void onSourceUnitSelected(MjdwhsActivity this$0, ArrayList units, AdapterView parent, View view, int position, long id) {
-        QMUIPopup currentPopup = this$0.popup;
+    private static final void onFilterUnitSelected(MjdwhsActivity activity, ArrayList units, AdapterView parent, View view, int position, long id) {
+        QMUIPopup currentPopup = activity.popup;
         if (currentPopup != null) {
             currentPopup.dismiss();
         }
 
-        this$0.selectedIndex = position;
-        this$0.rebuildModelList();
-        ((TextView) this$0.findCachedView(R.id.resultUnitText)).setText((CharSequence) units.get(position));
-        this$0.recalculate();
+        activity.selectedIndex = position;
+        activity.rebuildModelList();
+        ((TextView) activity.findCachedView(R.id.resultUnitText)).setText((CharSequence) units.get(position));
+        activity.recalculate();
     }
 
-    private static final void onSourcePopupDismiss() {
+    private static final void onFilterPopupDismiss() {
     }
 
-    private static final void showUnitPopup(final MjdwhsActivity this$0, View v) {
+    private static final void showUnitPopup(final MjdwhsActivity activity, View v) {
         final ArrayList units = new ArrayList();
         units.add("平方千米（k㎡）");
         units.add("平方米（㎡）");
@@ -200,67 +195,66 @@ public final class MjdwhsActivity extends BaseActivity {
         units.add("");
         units.add("");
         units.add("");
-        ArrayAdapter adapter = new ArrayAdapter(this$0.baseActivity, R.layout.simple_list_item, units);
+        ArrayAdapter adapter = new ArrayAdapter(activity.baseActivity, R.layout.simple_list_item, units);
         AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView parent, View view, int position, long id) {
-                onUnitSelected(this$0, units, parent, view, position, id);
+                onUnitSelected(activity, units, parent, view, position, id);
             }
         };
 
-        QMUINormalPopup popupBuilder = QMUIPopups.listPopup(this$0.baseActivity, QMUIDisplayHelper.dp2px(this$0.baseActivity, 150), QMUIDisplayHelper.dp2px(this$0.baseActivity, 300), adapter, listener);
-        popupBuilder.animStyle(3);
-        ((QMUIPopup) popupBuilder).preferredDirection(1);
-        ((QMUIPopup) popupBuilder).shadow(true);
-        ((QMUIPopup) popupBuilder).offsetYIfTop(QMUIDisplayHelper.dp2px(this$0.baseActivity, 5));
-        QMUIBasePopup basePopup = (QMUIBasePopup) popupBuilder;
-        basePopup.skinManager(QMUISkinManager.defaultInstance(this$0.baseActivity));
-        basePopup.onDismiss(() -> onUnitPopupDismiss());
-        this$0.popup = ((QMUIPopup) basePopup).show(v);
+        QMUIPopup listPopup = QMUIPopups.listPopup(activity.baseActivity, QMUIDisplayHelper.dp2px(activity.baseActivity, 150), QMUIDisplayHelper.dp2px(activity.baseActivity, 300), adapter, listener);
+        listPopup.animStyle(3);
+        listPopup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+        listPopup.shadow(true);
+        listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(activity.baseActivity, 5));
+        listPopup.skinManager(QMUISkinManager.defaultInstance(activity.baseActivity));
+        listPopup.onDismiss(() -> onUnitPopupDismiss());
+        activity.popup = listPopup.show(v);
     }
 
-    private static final void onUnitSelected(MjdwhsActivity this$0, ArrayList units, AdapterView parent, View view, int position, long id) {
-        QMUIPopup currentPopup = this$0.popup;
+    private static final void onUnitSelected(MjdwhsActivity activity, ArrayList units, AdapterView parent, View view, int position, long id) {
+        QMUIPopup currentPopup = activity.popup;
         if (currentPopup != null) {
             currentPopup.dismiss();
         }
 
-        ((TextView) this$0.findCachedView(R.id.inputUnitText)).setText((CharSequence) units.get(position));
+        ((TextView) activity.findCachedView(R.id.inputUnitText)).setText((CharSequence) units.get(position));
         switch (position) {
             case 0:
-                this$0.unit = AreaUnit.AreaUnitType.AR_KM;
+                activity.unit = AreaUnit.AreaUnitType.AR_KM;
                 break;
             case 1:
-                this$0.unit = AreaUnit.AreaUnitType.AR_M;
+                activity.unit = AreaUnit.AreaUnitType.AR_M;
                 break;
             case 2:
-                this$0.unit = AreaUnit.AreaUnitType.AR_FM;
+                activity.unit = AreaUnit.AreaUnitType.AR_FM;
                 break;
             case 3:
-                this$0.unit = AreaUnit.AreaUnitType.AR_LM;
+                activity.unit = AreaUnit.AreaUnitType.AR_LM;
                 break;
             case 4:
-                this$0.unit = AreaUnit.AreaUnitType.AR_HM;
+                activity.unit = AreaUnit.AreaUnitType.AR_HM;
                 break;
             case 5:
-                this$0.unit = AreaUnit.AreaUnitType.AR_CM;
+                activity.unit = AreaUnit.AreaUnitType.AR_CM;
                 break;
             case 6:
-                this$0.unit = AreaUnit.AreaUnitType.AR_Q;
+                activity.unit = AreaUnit.AreaUnitType.AR_Q;
                 break;
             case 7:
-                this$0.unit = AreaUnit.AreaUnitType.AR_YM;
+                activity.unit = AreaUnit.AreaUnitType.AR_YM;
                 break;
             case 8:
-                this$0.unit = AreaUnit.AreaUnitType.AR_YL;
+                activity.unit = AreaUnit.AreaUnitType.AR_YL;
                 break;
             case 9:
-                this$0.unit = AreaUnit.AreaUnitType.AR_YC;
+                activity.unit = AreaUnit.AreaUnitType.AR_YC;
                 break;
         }
 
-        this$0.rebuildModelList();
-        this$0.recalculate();
+        activity.rebuildModelList();
+        activity.recalculate();
     }
 
     private static final void onUnitPopupDismiss() {
@@ -270,32 +264,27 @@ public final class MjdwhsActivity extends BaseActivity {
     protected void init() {
         ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(v -> closeActivity(this, v));
         ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).setTitle("面积单位换算");
-        FrameLayout adContainer = (FrameLayout) this.findCachedView(R.id.adContainer);
-        FrameLayout secondAdContainer = (FrameLayout) this.findCachedView(R.id.secondAdContainer);
-
-        this.showAds(adContainer, secondAdContainer);
+        this.showAds((FrameLayout) this.findCachedView(R.id.adContainer), (FrameLayout) this.findCachedView(R.id.secondAdContainer));
         ((RecyclerView) this.findCachedView(R.id.resultList)).setLayoutManager(new LinearLayoutManager(this.baseActivity));
         ((RecyclerView) this.findCachedView(R.id.resultList)).setAdapter(this.adapter);
         this.adapter.setUnit(this.unit);
-        RecyclerView resultList = (RecyclerView) this.findCachedView(R.id.resultList);
-        DividerDecoration divider = new DividerDecoration(this.baseActivity, 0, DimenUtil.dpToPx(this.baseActivity, 0.5F), this.getResources().getColor(R.color.color_f1));
-        resultList.addItemDecoration(divider);
+        ((RecyclerView) this.findCachedView(R.id.resultList)).addItemDecoration(new DividerDecoration(this.baseActivity, 0, DimenUtil.dpToPx(this.baseActivity, 0.5F), this.getResources().getColor(R.color.color_f1)));
 
-        ((TextView) this.findCachedView(R.id.resultUnitText)).setOnClickListener(v -> showSourceUnitPopup(this, v));
+        ((TextView) this.findCachedView(R.id.resultUnitText)).setOnClickListener(v -> showFilterPopup(this, v));
         ((TextView) this.findCachedView(R.id.inputUnitText)).setOnClickListener(v -> showUnitPopup(this, v));
-        ((EditText) this.findCachedView(R.id.inputEdit)).addTextChangedListener((TextWatcher) (new TextWatcher() {
+        ((EditText) this.findCachedView(R.id.inputEdit)).addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence text, int position, int length, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence text, int position, int length, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty((CharSequence) s)) {
+                if (!TextUtils.isEmpty(s)) {
                     MjdwhsActivity.this.rebuildModelList();
                     MjdwhsActivity.this.recalculate();
                 } else {
@@ -303,7 +292,7 @@ public final class MjdwhsActivity extends BaseActivity {
                     MjdwhsActivity.this.getAdapter().notifyDataSetChanged();
                 }
             }
-        }));
+        });
 
     }
 }
