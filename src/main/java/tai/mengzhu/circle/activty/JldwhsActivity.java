@@ -86,7 +86,7 @@ public final class JldwhsActivity extends BaseActivity {
         arrayList.add("克拉（ct）");
         ArrayAdapter arrayAdapter = new ArrayAdapter(activity.context, R.layout.simple_list_item, arrayList);
         AdapterView.OnItemClickListener listener = (adapterView, itemView, position, id) -> onFilterItemClick(activity, arrayList, adapterView, itemView, position, id);
-        activity.popup = QMUIPopups.listPopup(activity.context, QMUIDisplayHelper.dp2px(activity.context, 150), QMUIDisplayHelper.dp2px(activity.context, 300), arrayAdapter, listener).animStyle(3).preferredDirection(1).shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(activity.context, 5)).skinManager(QMUISkinManager.defaultInstance(activity.context)).onDismiss(() -> onFilterPopupDismiss()).show(view);
+        activity.popup = QMUIPopups.listPopup(activity.context, QMUIDisplayHelper.dp2px(activity.context, 150), QMUIDisplayHelper.dp2px(activity.context, 300), arrayAdapter, listener).animStyle(3).preferredDirection(QMUIPopup.DIRECTION_BOTTOM).shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(activity.context, 5)).skinManager(QMUISkinManager.defaultInstance(activity.context)).onDismiss(() -> onFilterPopupDismiss()).show(view);
     }
 
     private static final void onFilterItemClick(JldwhsActivity activity, ArrayList data, AdapterView adapterView, View view, int position, long id) {
@@ -117,7 +117,7 @@ public final class JldwhsActivity extends BaseActivity {
         arrayList.add("克拉（ct）");
         ArrayAdapter arrayAdapter = new ArrayAdapter(activity.context, R.layout.simple_list_item, arrayList);
         AdapterView.OnItemClickListener listener = (adapterView, itemView, position, id) -> onUnitItemClick(activity, arrayList, adapterView, itemView, position, id);
-        activity.popup = QMUIPopups.listPopup(activity.context, QMUIDisplayHelper.dp2px(activity.context, 150), QMUIDisplayHelper.dp2px(activity.context, 300), arrayAdapter, listener).animStyle(3).preferredDirection(1).shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(activity.context, 5)).skinManager(QMUISkinManager.defaultInstance(activity.context)).onDismiss(() -> onUnitPopupDismiss()).show(view);
+        activity.popup = QMUIPopups.listPopup(activity.context, QMUIDisplayHelper.dp2px(activity.context, 150), QMUIDisplayHelper.dp2px(activity.context, 300), arrayAdapter, listener).animStyle(3).preferredDirection(QMUIPopup.DIRECTION_BOTTOM).shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(activity.context, 5)).skinManager(QMUISkinManager.defaultInstance(activity.context)).onDismiss(() -> onUnitPopupDismiss()).show(view);
     }
 
     /**

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.icoas.huogua.ciaosdian.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
-import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
@@ -81,8 +80,6 @@ public final class TempActivity extends BaseActivity {
             view = this.findViewById(id);
             if (view != null) {
                 cache.put(id, view);
-            } else {
-                view = null;
             }
         }
         return view;
@@ -209,15 +206,14 @@ public final class TempActivity extends BaseActivity {
                 TempActivity.onUnitItemSelected(activity, data, parent, view, position, id);
             }
         };
-        int width = QMUIDisplayHelper.dp2px(activity.mActivity, 150);
-        QMUINormalPopup listPopup = QMUIPopups.listPopup(activity.mActivity, width, QMUIDisplayHelper.dp2px(activity.mActivity, 300), adapter, onItemClickListener);
-        ((QMUINormalPopup)((QMUIPopup) listPopup).animStyle(3)).preferredDirection(1);
-        ((QMUIPopup)listPopup).shadow(true);
-        ((QMUIPopup)listPopup).offsetYIfTop(QMUIDisplayHelper.dp2px(activity.mActivity, 5));
-        ((QMUIPopup)listPopup).skinManager(QMUISkinManager.defaultInstance(activity.mActivity));
-        ((QMUIPopup)listPopup).onDismiss(() -> TempActivity.onUnitPopupDismissed());
+        QMUIPopup listPopup = QMUIPopups.listPopup(activity.mActivity, QMUIDisplayHelper.dp2px(activity.mActivity, 150), QMUIDisplayHelper.dp2px(activity.mActivity, 300), adapter, onItemClickListener);
+        listPopup.animStyle(3).preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+        listPopup.shadow(true);
+        listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(activity.mActivity, 5));
+        listPopup.skinManager(QMUISkinManager.defaultInstance(activity.mActivity));
+        listPopup.onDismiss(() -> TempActivity.onUnitPopupDismissed());
         // Kept so that onUnitItemSelected can reach the shown popup.
-        activity.popup = ((QMUIPopup)listPopup).show(anchor);
+        activity.popup = listPopup.show(anchor);
     }
 
     private static void onUnitItemSelected(TempActivity activity, ArrayList data, AdapterView parent, View view, int position, long id) {
@@ -253,14 +249,13 @@ public final class TempActivity extends BaseActivity {
                 TempActivity.onTempItemSelected(activity, data, parent, view, position, id);
             }
         };
-        int width = QMUIDisplayHelper.dp2px(activity.mActivity, 150);
-        QMUINormalPopup listPopup = QMUIPopups.listPopup(activity.mActivity, width, QMUIDisplayHelper.dp2px(activity.mActivity, 300), adapter, onItemClickListener);
-        ((QMUINormalPopup)((QMUIPopup) listPopup).animStyle(3)).preferredDirection(1);
-        ((QMUIPopup)listPopup).shadow(true);
-        ((QMUIPopup)listPopup).offsetYIfTop(QMUIDisplayHelper.dp2px(activity.mActivity, 5));
-        ((QMUIPopup)listPopup).skinManager(QMUISkinManager.defaultInstance(activity.mActivity));
-        ((QMUIPopup)listPopup).onDismiss(() -> TempActivity.onTempPopupDismissed());
-        activity.popup = ((QMUIPopup)listPopup).show(anchor);
+        QMUIPopup listPopup = QMUIPopups.listPopup(activity.mActivity, QMUIDisplayHelper.dp2px(activity.mActivity, 150), QMUIDisplayHelper.dp2px(activity.mActivity, 300), adapter, onItemClickListener);
+        listPopup.animStyle(3).preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
+        listPopup.shadow(true);
+        listPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(activity.mActivity, 5));
+        listPopup.skinManager(QMUISkinManager.defaultInstance(activity.mActivity));
+        listPopup.onDismiss(() -> TempActivity.onTempPopupDismissed());
+        activity.popup = listPopup.show(anchor);
     }
 
     private static void onTempItemSelected(TempActivity activity, ArrayList data, AdapterView parent, View view, int position, long id) {

@@ -81,7 +81,7 @@ public final class VolumeActivity extends BaseActivity {
         ((RecyclerView) findCachedView(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView) findCachedView(R.id.recyclerView)).setAdapter(adapter);
         adapter.setUnit(volumeUnit);
-        ((RecyclerView) findCachedView(R.id.recyclerView)).addItemDecoration((new DividerDecoration(context, 0, DimenUtil.dpToPx(context, 0.5f), getResources().getColor(R.color.color_f1))));
+        ((RecyclerView) findCachedView(R.id.recyclerView)).addItemDecoration(new DividerDecoration(context, 0, DimenUtil.dpToPx(context, 0.5f), getResources().getColor(R.color.color_f1)));
 
         ((TextView) findCachedView(R.id.tvShowUnit)).setOnClickListener(v -> {
             List<String> data = new ArrayList<>();
@@ -100,7 +100,7 @@ public final class VolumeActivity extends BaseActivity {
             // This local adapter only feeds the popup list. It shadows the field that drives the
             // result rows.
             ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_list_item, data);
-            AdapterView.OnItemClickListener listView = (parent, view, position, id) -> {
+            AdapterView.OnItemClickListener listener = (parent, view, position, id) -> {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -113,9 +113,9 @@ public final class VolumeActivity extends BaseActivity {
                 ((TextView) findCachedView(R.id.tvShowUnit)).setText(data.get(position));
                 refreshConversion();
             };
-            popupWindow = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, listView)
+            popupWindow = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, listener)
                     .animStyle(3)
-                    .preferredDirection(1)
+                    .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
                     .shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(context, 5)).skinManager(QMUISkinManager.defaultInstance(context)).onDismiss(() -> {
 
             }).show(v);
@@ -134,7 +134,7 @@ public final class VolumeActivity extends BaseActivity {
             data.add("英制液体盎司（oz）");
 
             ArrayAdapter adapter = new ArrayAdapter(context, R.layout.simple_list_item, data);
-            AdapterView.OnItemClickListener listView = (parent, view, position, id) -> {
+            AdapterView.OnItemClickListener listener = (parent, view, position, id) -> {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -179,9 +179,9 @@ public final class VolumeActivity extends BaseActivity {
                 updateDataList();
                 refreshConversion();
             };
-            popupWindow = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, listView)
+            popupWindow = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 150), QMUIDisplayHelper.dp2px(context, 300), adapter, listener)
                     .animStyle(3)
-                    .preferredDirection(1)
+                    .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
                     .shadow(true).offsetYIfTop(QMUIDisplayHelper.dp2px(context, 5)).skinManager(QMUISkinManager.defaultInstance(context)).onDismiss(() -> {
 
             }).show(v);
