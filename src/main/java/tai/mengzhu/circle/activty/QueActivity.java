@@ -7,8 +7,6 @@ import butterknife.BindView;
 import com.icoas.huogua.ciaosdian.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import java.util.HashMap;
-
 import tai.mengzhu.circle.ad.BaseActivity;
 import tai.mengzhu.circle.adapter.QuestionAdapter;
 import tai.mengzhu.circle.entity.QueEntity;
@@ -26,10 +24,6 @@ public class QueActivity extends BaseActivity {
 
     private QuestionAdapter adapter;
 
-    public QueActivity() {
-        new HashMap<>();
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_que;
@@ -45,7 +39,7 @@ public class QueActivity extends BaseActivity {
         rcf.setFlatFlow(true);
         adapter.addChildClickViewIds(R.id.cbA,R.id.cbB,R.id.cbC,R.id.cbD);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-           selectedEntity= (QueEntity) adapter.getItem(position);
+           selectedEntity= adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.cbA:
                     adapter.setAnswer("",position);

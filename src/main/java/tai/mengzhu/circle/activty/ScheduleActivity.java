@@ -77,12 +77,12 @@ public class ScheduleActivity extends BaseActivity {
         setupPlanList();
         miui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior localDate1) {
+            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 if (localDate != null) {
-                    Lunar calendar = CalendarUtil.getCalendarDate(localDate).lunar;
-                    tv_tiangan.setText(calendar.lunarMonthStr + calendar.lunarDayStr);
+                    Lunar lunar = CalendarUtil.getCalendarDate(localDate).lunar;
+                    tv_tiangan.setText(lunar.lunarMonthStr + lunar.lunarDayStr);
                     top_date.setText(localDate.toString());
-                    lunarDate.setText(calendar.lunarYearStr+""+calendar.lunarMonthStr + calendar.lunarDayStr);
+                    lunarDate.setText(lunar.lunarYearStr+""+lunar.lunarMonthStr + lunar.lunarDayStr);
                     dateInfo.setText("" + java.time.LocalDate.of(year, month, localDate.getDayOfMonth()).get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)+""
                             + ChineseDateUtil.getDateInfo(year + "" + month +  "" +localDate.getDayOfMonth()) + " " + ChineseDateUtil.getDayInfo(localDate));
                     selectedDate = localDate.toString("yyyy-MM-dd");

@@ -61,12 +61,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void search(String info) {
-        int layoutId = R.layout.empty_ui;
         rv.setLayoutManager(new LinearLayoutManager(context));
         searchAdapter = new SearchAdapter();
         rv.setAdapter(searchAdapter);
         List<ArticleModel> list = ArticleRepository.getInstance().search(info);
-        searchAdapter.setEmptyView(layoutId);
+        searchAdapter.setEmptyView(R.layout.empty_ui);
         searchAdapter.setList(list);
         searchAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }

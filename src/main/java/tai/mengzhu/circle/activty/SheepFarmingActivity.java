@@ -63,10 +63,10 @@ public class SheepFarmingActivity extends BaseActivity {
         }
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // The clicked position is passed to adapter.getItem to get the article that the detail
                 // screen opens.
-                ArticleModel articleModel = adapter.getItem(i);
+                ArticleModel articleModel = adapter.getItem(position);
                 ArticleDetailActivity.start(mContext, articleModel);
             }
         });
