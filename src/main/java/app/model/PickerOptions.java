@@ -300,8 +300,8 @@ public final class PickerOptions implements Parcelable {
     /**
      * The count is not checked. A value of 0 or less makes every new pick report the limit.
      */
-    public final PickerOptions withMaxCount(int count2) {
-        this.maxCount = count2;
+    public final PickerOptions withMaxCount(int count) {
+        this.maxCount = count;
         return this;
     }
 

@@ -182,7 +182,6 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
                 if (day.isHasPlan()) {
                     backgroundView.setBackgroundResource(R.mipmap.iv_week_nor);
                 } else {
-                    day.isToday();
                     // The background must be cleared because a recycled row may still show another
                     // day's image.
                     backgroundView.setBackground(null);

@@ -65,7 +65,7 @@ public class AlarmFragment extends AdFragment {
                     ConfirmDialog dialog = new ConfirmDialog(mContext, R.style.dialog, "您确定删除吗", new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
-                            if (confirm == true) {
+                            if (confirm) {
                                 int flag = deleteClock(clockList.get(position));
                                 if (flag == 1) {
                                     Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
@@ -92,8 +92,8 @@ public class AlarmFragment extends AdFragment {
     private void refreshAlarms() {
         loadClocks();
         clockAdapter.notifyDataSetChanged();
-        Intent NOTIFY_ID = new Intent(mContext, ClockService.class);
-        mActivity.stopService(NOTIFY_ID);
+        Intent stopIntent = new Intent(mContext, ClockService.class);
+        mActivity.stopService(stopIntent);
         Intent intent2 = new Intent(mContext, ClockService.class).putExtra("flag", "AlarmClockFrament");
         mActivity.startService(intent2);
     }
